@@ -1,0 +1,19 @@
+package app.coroutine;
+
+import functions.BinaryFunction;
+
+/**
+ * Set of elements looked up by key; plus and minusKey return a context.
+ */
+public interface CoroutineContext {
+    Object fold(Object obj, BinaryFunction operation);
+
+    /**
+     * Null when no element has the key, as in the empty context.
+     */
+    CoroutineContextElement get(CoroutineContextKey coroutineContextKey);
+
+    CoroutineContext minusKey(CoroutineContextKey coroutineContextKey);
+
+    CoroutineContext plus(CoroutineContext coroutineContext);
+}
