@@ -1,0 +1,5 @@
+package app.coroutine;
+
+/** Key of a context element; keys match by identity. */
+public interface CoroutineContextKey {
+}

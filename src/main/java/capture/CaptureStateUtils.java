@@ -1,0 +1,20 @@
+package capture;
+
+/** States are stored as enum ordinal + 1, as R8 leaves unboxed enums. */
+public final class CaptureStateUtils {
+    private CaptureStateUtils() {
+    }
+
+    public static int ordinal(int value) {
+        return value - 1;
+    }
+
+    /** The stored values of an enum of n constants: 1 to n. */
+    public static int[] buildStates(int n) {
+        int[] states = new int[n];
+        for (int i = 0; i < n; i++) {
+            states[i] = i + 1;
+        }
+        return states;
+    }
+}
