@@ -29,6 +29,7 @@ import com.dtf.face.network.APICallback;
 import com.google.android.gms.internal.play_billing.zzbt;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzie;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -87,7 +88,7 @@ import app.report.DataReporter;
 import app.request.RequestState;
 import app.scheduler.BaseDispatcher;
 import app.startup.StartupTracker;
-import app.state.CaptureStateUtils;
+import capture.CaptureStateUtils;
 import app.strings.StringJoins;
 import app.text.ResultTextProvider;
 import app.threads.ThreadChecks;

@@ -1,0 +1,5 @@
+package app.billing;
+
+/** A request to consume a purchase. */
+public class ConsumeRequest {
+}

@@ -1,0 +1,5 @@
+package app.billing;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package app.concurrent;
+
+/** Completes a future with a value or a failure; false when it was already complete. */
+public interface StreamVisitor {
+    boolean set(Object value);
+
+    boolean setException(Throwable throwable);
+}

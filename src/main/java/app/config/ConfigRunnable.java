@@ -1,0 +1,4 @@
+package app.config;
+
+public interface ConfigRunnable extends Runnable {
+}

@@ -1,0 +1,7 @@
+package app.typeface;
+
+import android.graphics.Typeface;
+
+public interface FontCallback {
+    void onTypefaceReady(Typeface typeface);
+}
