@@ -1,0 +1,11 @@
+package adapter;
+
+import brand.BrandAdapter;
+
+public class SdkAdapter extends BrandAdapter {
+    public final int kind;
+
+    public SdkAdapter(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,4 @@
+package insets;
+
+public class InsetsBuilder30 extends InsetsBuilder29 {
+}

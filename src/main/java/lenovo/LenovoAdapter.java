@@ -1,0 +1,7 @@
+package lenovo;
+
+import brand.BrandAdapter;
+
+public class LenovoAdapter extends BrandAdapter {
+    public boolean strict = true;
+}

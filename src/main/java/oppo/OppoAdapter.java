@@ -1,0 +1,6 @@
+package oppo;
+
+import brand.BrandAdapter;
+
+public class OppoAdapter extends BrandAdapter {
+}
