@@ -622,17 +622,17 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     // The state changes before any configuration is built, still under the lock.
                     // Code that checks the state later sees 7, not 3.
                     captureSessionImpl.setState(7);
-                    logging.CameraLog.debug("CaptureSession", "Opening capture session.");
+                    logging.Logger.debug("CaptureSession", "Opening capture session.");
                     camera2impl.SessionConfigGroup sessionConfigGroup = new camera2impl.SessionConfigGroup(Arrays.asList(new camera2impl.SessionStateListener[]{captureSessionImpl.stateCallback, new camera2impl.SessionConfigGroup(sessionConfig.sessionStateCallbacks, 1)}), 2);
                     Object baseOption = camera2interop.InteropConfig.BASE_OPTION;
                     CaptureRequestConfig captureRequestConfig = sessionConfig.repeatingCaptureConfig;
                     common.ReadableConfigWrapper interopConfig = new camera2interop.InteropConfig(captureRequestConfig.options);
                     HashSet hashSet = new HashSet();
-                    MutableOptionSet.createEmpty();
+                    MutableParameterSet.create();
                     ArrayList arrayList = new ArrayList();
                     ArrayMapWrapper.createEmpty();
                     hashSet.addAll(captureRequestConfig.surfaces);
-                    MutableOptionSet mutableOptions = MutableOptionSet.from(captureRequestConfig.options);
+                    MutableParameterSet mutableOptions = MutableParameterSet.from(captureRequestConfig.options);
                     int i2 = captureRequestConfig.templateType;
                     arrayList.addAll(captureRequestConfig.cameraCaptureCallbacks);
                     boolean useRepeatingSurface = captureRequestConfig.useRepeatingSurface;
@@ -652,7 +652,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     }
                     ArrayList arrayList2 = new ArrayList();
                     ConfigOption physicalCameraIdOption = camera2interop.InteropConfig.PHYSICAL_CAMERA_ID;
-                    String str2 = (String) interopConfig.options.retrieveOption(physicalCameraIdOption, null);
+                    String str2 = (String) interopConfig.options.retrieveOptionOrDefault(physicalCameraIdOption, null);
                     Iterator it2 = sessionConfig.outputConfigs.iterator();
                     while (it2.hasNext()) {
                         OutputSurfaceConfig outputConfig = (OutputSurfaceConfig) it2.next();
@@ -697,7 +697,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     try {
                         Object defaultOption = CaptureRequestConfig.DEFAULT_OPTION;
                         ArrayList surfaceList = new ArrayList(hashSet);
-                        OptionSet optionSet = OptionSet.copyOf(mutableOptions);
+                        ParameterSet optionSet = ParameterSet.from(mutableOptions);
                         ArrayList callbackList = new ArrayList(arrayList);
                         OptionsHolder emptyTags = OptionsHolder.EMPTY;
                         ArrayMap tagMap = new ArrayMap();

@@ -96,7 +96,7 @@ public interface OptionsConfig {
       // combined field by field with the second config's; every other option replaces the base
       // value.
       for (ConfigOption option : (Set<ConfigOption>) OptionsConfig1.listKeys()) {
-        mergeOption(mergedMutOptsBuilder, OptionsConfig2, OptionsConfig1, option);
+        mergeOption(mergedMutOptsBuilder, mergedMutOptsBuilder, OptionsConfig1, option);
       }
     }
 

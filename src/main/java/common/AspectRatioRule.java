@@ -1,0 +1,5 @@
+package common;
+
+/** The preferred aspect ratio of a resolution selection. */
+public class AspectRatioRule {
+}

@@ -1,0 +1,17 @@
+package logging;
+
+import android.util.Log;
+
+/** The camera and encoder log, handed on to android.util.Log. */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+}

@@ -1,0 +1,6 @@
+package options;
+
+/** Visits each option of a config. */
+public interface OptionVisitor {
+    void visit(app.adapter.ConfigOption option);
+}

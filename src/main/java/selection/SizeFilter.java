@@ -1,0 +1,5 @@
+package selection;
+
+/** The filter of candidate resolutions in a resolution selection. */
+public class SizeFilter {
+}
