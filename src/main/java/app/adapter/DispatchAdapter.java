@@ -13,7 +13,7 @@ import android.view.Surface;
 import camera2impl.CaptureSessionImpl;
 import camera2impl.CaptureStateUtils;
 import cameracore.InitWrapper;
-import cameracore.SurfaceRequest;
+import core.SurfaceRequest;
 import cameraplugin.TextureSurfaceProvider;
 import common.StreamAction;
 import encoder.EncoderInitException;
@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class DispatchAdapter implements futures.FutureResolver, jsonfunction.AnnotationMemberVisitor, OnFailureListener,
         cameracore.SurfaceRequestHandler, SynchronizationGuard.CriticalSection, mediautil.EventAction,
-        trackselection.TrackInfoCreator, futureutil.AsyncTransform {
+        trackselection.TrackInfoCreator, futureutil.AsyncTransform, encoder.SurfaceUpdateListener {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
     public final Object primary;
@@ -769,7 +769,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 // If the outer future is cancelled, the StreamAction runs on the camera executor.
                 // The holder's own result is forwarded to the completer on that same executor.
                 callback.addCancellationListener(streamAction, cameraExecutor);
-                futureutil.FutureUtils.addCallback(streamHolder, new CompleterCallback(0, callback), cameraExecutor);
+                futures.FutureUtils.addCallback(streamHolder, new CompleterCallback(0, callback), cameraExecutor);
                 return "surfaceList[" + ((List) this.tertiary) + "]";
             case 5:
                 video.RendererInitializer rendererInitializer = (video.RendererInitializer) this.primary;
@@ -787,11 +787,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 glRendererHolder.post(new InitWrapper(glRendererHolder, (cameracore.InitCallback) this.secondary, callback), new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(7));
                 return "Init GlRenderer";
             default:
-                video.VideoSessionInitializer videoSessionInitializer = (video.VideoSessionInitializer) this.primary;
+                pipeline.VideoSessionInitializer videoSessionInitializer = (pipeline.VideoSessionInitializer) this.primary;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.secondary;
                 encoder.EncoderConfig encoderConfig = (encoder.EncoderConfig) this.tertiary;
                 try {
-                    cameracore.EncoderFactory encoderFactory = (cameracore.EncoderFactory) videoSessionInitializer.encoderFactory;
+                    core.EncoderProvider encoderFactory = (core.EncoderProvider) videoSessionInitializer.encoderFactory;
                     Executor encoderExecutor = (Executor) videoSessionInitializer.encoderExecutor;
                     int sessionType = surfaceRequest.sessionType;
                     encoderFactory.getClass();
@@ -821,15 +821,44 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             try {
                                 callbackExecutor.execute(new tasks.DispatchRunnable(23, surfaceListener, surface));
                             } catch (RejectedExecutionException rejectedException) {
-                                logging.CameraLog.warn(surfaceInput.owner.tag, "Unable to post to the supplied executor.", rejectedException);
+                                logging.Logger.warn(surfaceInput.owner.tag, "Unable to post to the supplied executor.", rejectedException);
                             }
                         }
                     }
                 } catch (EncoderInitException exception) {
-                    logging.CameraLog.warn("VideoEncoderSession", "Unable to initialize video encoder.", exception);
+                    logging.Logger.warn("VideoEncoderSession", "Unable to initialize video encoder.", exception);
                     callback.setException(exception);
                 }
                 return "ConfigureVideoEncoderFuture " + videoSessionInitializer.toString();
+        }
+    }
+
+    /**
+     * This is kind 8, the encoder's surface listener that attachCompleter installs: primary is the
+     * VideoSessionInitializer, secondary the completer and tertiary the SurfaceRequest.
+     */
+    @Override
+    public void onSurfaceUpdate(Surface surface) {
+        pipeline.VideoSessionInitializer videoSessionInitializer = (pipeline.VideoSessionInitializer) this.primary;
+        futures.StreamVisitor callback = (futures.StreamVisitor) this.secondary;
+        SurfaceRequest surfaceRequest = (SurfaceRequest) this.tertiary;
+        // An initializing session hands the surface to the request and becomes ready (4), unless
+        // the request was serviced elsewhere, which ends the session. A ready session only logs;
+        // any other state completes with no encoder.
+        if (videoSessionInitializer.state == 2) {
+            if (surfaceRequest.isServiced()) {
+                callback.set(null);
+                videoSessionInitializer.terminateNow();
+                return;
+            }
+            videoSessionInitializer.activeSurface = surface;
+            surfaceRequest.provideSurface(surface, videoSessionInitializer.callbackExecutor, videoSessionInitializer::onSurfaceRequestComplete);
+            videoSessionInitializer.state = 4;
+            callback.set(videoSessionInitializer.videoEncoder);
+        } else if (videoSessionInitializer.state == 4) {
+            logging.Logger.warn("VideoEncoderSession", "Surface is updated in READY state: " + surface);
+        } else {
+            callback.set(null);
         }
     }
 

@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 3: {
-                pipeline.RendererInitializer initializer = (pipeline.RendererInitializer) this.firstArg;
+                video.RendererInitializer initializer = (video.RendererInitializer) this.firstArg;
                 Runnable success = (Runnable) this.secondArg;
                 Runnable failure = (Runnable) this.thirdArg;
                 if (initializer.initialized) {
@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                graphics.GlRendererHolder rendererHolder = (graphics.GlRendererHolder) this.firstArg;
+                rendering.GlRendererHolder rendererHolder = (rendering.GlRendererHolder) this.firstArg;
                 Runnable success = (Runnable) this.secondArg;
                 Runnable failure = (Runnable) this.thirdArg;
                 if (rendererHolder.ready) {
@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                     StringBuilder builder = new StringBuilder("configure() shouldn't be called in ");
                     builder.append(support.StateNames.nameOf(newInitializer.state));
                     IllegalStateException e = new IllegalStateException(builder.toString());
-                    cleanupFuture = new futures.FailedFuture(e, 1);
+                    cleanupFuture = new futureutil.FailedFuture(e, 1);
                 } else {
                     // State, request and both lifecycle futures are set before the configure task
                     // is created, so the task and its callback see a fully set up session.
@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                     logging.Logger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newInitializer);
                     newInitializer.readyFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 0));
                     newInitializer.releaseFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 1));
-                    concurrency.AdapterFuture mediaSpec = adapters.FutureAdapter.getFuture(new SessionTask(newInitializer, 7, surfaceRequest, videoEncoderInfo));
+                    concurrency.AdapterFuture mediaSpec = adapters.FutureAdapter.getFuture(new DispatchAdapter(newInitializer, 7, surfaceRequest, videoEncoderInfo));
                     futures.FutureUtils.addCallback(mediaSpec, new callbacks.SessionCallback(newInitializer, 24), (scheduling.OrderedExecutor) newInitializer.executor);
                     // The recorder callback gets a non-cancellable view, so cancelling it cannot
                     // cancel the underlying configure future.
@@ -630,7 +630,7 @@ public final class DispatchRunnable implements Runnable {
                 long startedTime = TimeUnit.SECONDS.toMillis(3L) + systemTime;
                 flash.FlashCompletionListener transform = (flash.FlashCompletionListener) ((AtomicReference) this.secondArg).get();
                 action.screenFlash.apply(startedTime, transform);
-                ((concurrency.FutureCompleter) this.thirdArg).set(null);
+                ((futures.StreamVisitor) this.thirdArg).set(null);
            }
         }
     }

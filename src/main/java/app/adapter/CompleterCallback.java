@@ -1,0 +1,24 @@
+package app.adapter;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+/** Kind 0: passes a future's result or failure to a completer. */
+public final class CompleterCallback implements FutureCallback {
+    public final int kind;
+    public final futures.StreamVisitor completer;
+
+    public CompleterCallback(int kind, futures.StreamVisitor completer) {
+        this.kind = kind;
+        this.completer = completer;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        completer.set(result);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        completer.setException(error);
+    }
+}

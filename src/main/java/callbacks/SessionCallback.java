@@ -1,0 +1,24 @@
+package callbacks;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+/** Kind 24: a failed encoder configuration ends the session. */
+public final class SessionCallback implements FutureCallback {
+    public final pipeline.VideoSessionInitializer session;
+    public final int kind;
+
+    public SessionCallback(pipeline.VideoSessionInitializer session, int kind) {
+        this.session = session;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        logging.Logger.warn("VideoEncoderSession", "VideoEncoder configuration failed.", error);
+        session.terminateNow();
+    }
+}

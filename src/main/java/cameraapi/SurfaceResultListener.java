@@ -1,0 +1,6 @@
+package cameraapi;
+
+/** Hears that the camera could not use a provided surface. */
+public interface SurfaceResultListener {
+    void error(String description);
+}

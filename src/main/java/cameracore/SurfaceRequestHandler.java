@@ -1,0 +1,6 @@
+package cameracore;
+
+/** Answers a camera's request for a surface. */
+public interface SurfaceRequestHandler {
+    void onSurfaceRequested(core.SurfaceRequest request);
+}

@@ -1,0 +1,5 @@
+package cameraplugin;
+
+/** The camera preview that draws into a Flutter texture. */
+public class TextureSurfaceProvider {
+}

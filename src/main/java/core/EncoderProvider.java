@@ -1,0 +1,5 @@
+package core;
+
+/** Where a recorder's video encoders come from. */
+public interface EncoderProvider {
+}

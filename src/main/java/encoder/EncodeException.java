@@ -1,0 +1,8 @@
+package encoder;
+
+/** An error while encoding. */
+public class EncodeException extends Exception {
+    public EncodeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,8 @@
+package encoder;
+
+/** Hears an encoder's errors and its stop. */
+public interface EncoderCallback {
+    void onEncodeError(EncodeException error);
+
+    void onEncodeStop();
+}

@@ -1,0 +1,29 @@
+package handlers;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+/** Kind 21: the recorder keeps the encoder of its current session once it is created. */
+public final class RecorderCallback implements FutureCallback {
+    public final recorder.SurfaceRequestHandler handler;
+    public final int kind;
+    public final pipeline.VideoSessionInitializer session;
+
+    public RecorderCallback(recorder.SurfaceRequestHandler handler, int kind, pipeline.VideoSessionInitializer session, boolean unused) {
+        this.handler = handler;
+        this.kind = kind;
+        this.session = session;
+    }
+
+    @Override
+    public void onSuccess(Object encoder) {
+        logging.Logger.debug("Recorder", "VideoEncoder is created. " + encoder);
+        if (encoder != null && handler.recorder.encoderSession == session) {
+            handler.recorder.videoEncoder = (encoder.VideoEncoderSession) encoder;
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        logging.Logger.debug("Recorder", "VideoEncoder Setup error: " + error);
+    }
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** Supplies a resolved config. */
+public interface ConfigSupplier extends com.google.common.base.Supplier {
+}

@@ -1,0 +1,12 @@
+package videoconfig;
+
+/** The video codec to record with, and the camera's encoder profile for it, or null. */
+public final class MimeInfo {
+    public final String mimeType;
+    public final app.adapter.StreamVisitor profile;
+
+    public MimeInfo(String mimeType, app.adapter.StreamVisitor profile) {
+        this.mimeType = mimeType;
+        this.profile = profile;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the transport runtime's merged Runnable class; kind 7 (the only kind used here) does nothing.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+public final class a_2 implements Runnable {
+    public final int a;
+
+    public a_2(int a) {
+        this.a = a;
+    }
+
+    @Override
+    public void run() {
+    }
+}
