@@ -1,5 +1,10 @@
-// Stand-in for the media library's track group.
+// Stand-in for the media library's track group: length counts its tracks.
 package S0;
 
 public class Y_2 {
+    public final int length;
+
+    public Y_2(int length) {
+        this.length = length;
+    }
 }

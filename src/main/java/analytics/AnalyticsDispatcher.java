@@ -24,4 +24,11 @@ public final class AnalyticsDispatcher implements source.MediaEventListener {
             listener.onMediaData(windowIndex, mediaPeriodId, data);
         }
     }
+
+    @Override
+    public void onEvent(int windowIndex, media.PeriodId mediaPeriodId, source.LoadData data) {
+        for (source.MediaEventListener listener : listeners) {
+            listener.onEvent(windowIndex, mediaPeriodId, data);
+        }
+    }
 }

@@ -5,4 +5,6 @@ public interface MediaEventListener {
     void onMediaError(int windowIndex, media.PeriodId mediaPeriodId, Exception error);
 
     void onMediaData(int windowIndex, media.PeriodId mediaPeriodId, LoadData data);
+
+    void onEvent(int windowIndex, media.PeriodId mediaPeriodId, LoadData data);
 }

@@ -312,9 +312,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             }
                             return;
                         case 7:
-                            Class<jsonreader.DeserializerBase> readerType = jsonreader.DeserializerBase.class;
+                            Class<com.alibaba.fastjson2.reader.ObjectReader> readerType = com.alibaba.fastjson2.reader.ObjectReader.class;
                             Class deserializerClass = (Class) value;
-                            // The class is taken only if it is DeserializerBase or a subtype of
+                            // The class is taken only if it is ObjectReader or a subtype of
                             // it. Anything else is ignored without an error. deserializer and
                             // deserializeUsing write the same field, so whichever is visited later
                             // wins.
@@ -359,12 +359,12 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             }
                             return;
                         case 9:
-                            com.alibaba.fastjson2.r_2[] featureArray = (com.alibaba.fastjson2.r_2[]) value;
+                            com.alibaba.fastjson2.JSONReader.Feature[] featureArray = (com.alibaba.fastjson2.JSONReader.Feature[]) value;
                             for (int i4 = 0; i4 < featureArray.length; i4++) {
-                                // Each enum carries its own mask in V, and the masks are ORed
+                                // Each enum carries its own mask, and the masks are ORed
                                 // together. Repeated or overlapping features leave the result
                                 // unchanged.
-                                typeInfo.readerFeatures = featureArray[i4].V | typeInfo.readerFeatures;
+                                typeInfo.readerFeatures = featureArray[i4].mask | typeInfo.readerFeatures;
                             }
                             return;
                         case 10:
@@ -379,13 +379,13 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                         // An annotation is matched by its exact class name. It is
                                         // handed to a kind-2 adapter, which fills buildMethod and
                                         // withPrefix from its members. Every other annotation on
-                                        // the builder causes a BuilderAnnotation lookup, so that
+                                        // the builder causes a JSONBuilder lookup, so that
                                         // lookup can run once per such annotation.
                                         if (declaredType.getName().equals("com.alibaba.fastjson.annotation.JSONPOJOBuilder")) {
                                             jsonbeans.ReflectionUtils.visitAnnotationMethods(declaredType, new DispatchAdapter(declaredAnnotation, 2, typeInfo, builderClass));
                                         } else {
                                             AtomicReference atomicReference = jsonbeans.ReflectionUtils.sharedReference;
-                                            jsonannotation.BuilderAnnotation builderAnnotation = (jsonannotation.BuilderAnnotation) builderClass.getAnnotation(jsonannotation.BuilderAnnotation.class);
+                                            com.alibaba.fastjson2.annotation.JSONBuilder builderAnnotation = (com.alibaba.fastjson2.annotation.JSONBuilder) builderClass.getAnnotation(com.alibaba.fastjson2.annotation.JSONBuilder.class);
                                             if (builderAnnotation != null) {
                                                 typeInfo.buildMethod = jsonbeans.ReflectionUtils.findMethod(builderClass, builderAnnotation.buildMethod());
                                                 String prefix = builderAnnotation.withPrefix();
@@ -412,7 +412,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 return;
                             }
                         case 11:
-                            Class<jsonreader.DeserializerBase> usingReaderType = jsonreader.DeserializerBase.class;
+                            Class<com.alibaba.fastjson2.reader.ObjectReader> usingReaderType = com.alibaba.fastjson2.reader.ObjectReader.class;
                             Class usingClass = (Class) value;
                             if (usingReaderType.isAssignableFrom(usingClass)) {
                                 typeInfo.deserializer = usingClass;
@@ -425,8 +425,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 Class handlerClass = (Class) value;
                                 // The base handler class itself means "not set". Both handler
                                 // members share autoTypeHandler, so the later-visited one wins.
-                                if (handlerClass != com.alibaba.fastjson2.o_2.class) {
-                                    Class<com.alibaba.fastjson2.o_2> handlerType = com.alibaba.fastjson2.o_2.class;
+                                if (handlerClass != com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class) {
+                                    Class<com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler> handlerType = com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class;
                                     if (handlerType.isAssignableFrom(handlerClass)) {
                                         typeInfo.autoTypeHandler = handlerClass;
                                         return;
@@ -564,7 +564,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             jsonwriter.SerializeUtils.applySerializeFeatures(fieldConfig, serializeFeatures);
                             return;
                         case 8:
-                            Class<jsonwriter.SerializerBase> writerType = jsonwriter.SerializerBase.class;
+                            Class<com.alibaba.fastjson2.writer.ObjectWriter> writerType = com.alibaba.fastjson2.writer.ObjectWriter.class;
                             Class serializerClass = (Class) fieldValue;
                             if (writerType.isAssignableFrom(serializerClass)) {
                                 fieldConfig.serializeUsing = serializerClass;
@@ -589,11 +589,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
 
     @Override
     public void accept(Object obj) {
-        mediasource.SourceEventListener eventListener = (mediasource.SourceEventListener) obj;
-        playback.EventWindow eventWindow = (playback.EventWindow) this.primary;
+        source.MediaEventListener eventListener = (source.MediaEventListener) obj;
+        source.ListenerEntry eventWindow = (source.ListenerEntry) this.primary;
         // The event is forwarded with the window index, period key and load data. kind is not read
         // here.
-        eventListener.onEvent(eventWindow.windowIndex, (mediasource.MediaPeriodKey) this.secondary, (mediasource.LoadEventData) this.tertiary);
+        eventListener.onEvent(eventWindow.windowIndex, (media.PeriodId) this.secondary, (source.LoadData) this.tertiary);
     }
 
     @Override
@@ -737,7 +737,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
     }
 
     @Override
-    public ImmutableList createTrackInfos(int i, tracks.MediaTrackGroup trackGroup, int[] iArr) {
+    public ImmutableList createTrackInfos(int i, S0.Y_2 trackGroup, int[] iArr) {
         ImmutableList.Builder builder = ImmutableList.builder();
         // One item is made per track, for indices 0 to length-1. iArr must hold at least
         // trackGroup.length entries or indexing throws.
