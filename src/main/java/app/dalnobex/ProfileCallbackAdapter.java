@@ -447,11 +447,11 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
     }
 
     /**
-     * The event sink is wrapped in kind 29 and stored before O() runs.
+     * The event sink is stored before O() runs.
      */
     @Override
     public void onListen(Object arguments, c6.g_2 events) {
-        ProfileCallbackAdapter pcb = new ProfileCallbackAdapter((c6.h_2) events, 29);
+        c6.h_2 pcb = (c6.h_2) events;
         com.alibaba.fastjson2.h_2 listener = ((x_2) target).a;
         listener.W = pcb;
         listener.O();
