@@ -20,7 +20,7 @@ import filewalk.FileWalkDirection;
 import sequences.DepthLimit;
 import sequences.WalkFilter;
 
-import storage.StorageStatsCompat;
+import app.channel.PlatformHelpers;
 
 import text.StringUtils;
 
@@ -312,7 +312,8 @@ public final class PlayerAudioFocus {
     }
 
     /**
-     * A gain of 0 stores null, so a later abandonFocus does nothing.
+     * Asks the AudioManager for focus; a gain of 0 stores null and asks nothing, so a later
+     * abandonFocus does nothing.
      */
     public final void requestFocus() {
         switch (this.variant) {
@@ -322,6 +323,7 @@ public final class PlayerAudioFocus {
                     return;
                 } else {
                     this.focusRequest = new FocusListener(this, 1);
+                    getPlayer().audioManager.get().requestAudioFocus((FocusListener) this.focusRequest, 3, this.audioContext.gain);
                     return;
                 }
             default:
@@ -329,6 +331,7 @@ public final class PlayerAudioFocus {
                 if (this.audioContext.gain != 0) {
                     PlayerUtils.initialize();
                     audioFocusRequestBuild = AudioFocusHelper.createRequestBuilder(this.audioContext.gain).setAudioAttributes(this.audioContext.getAttributes()).setOnAudioFocusChangeListener(new FocusListener(this, 2)).build();
+                    getPlayer().audioManager.get().requestAudioFocus(audioFocusRequestBuild);
                 }
                 this.focusRequest = audioFocusRequestBuild;
                 return;
@@ -365,9 +368,9 @@ public final class PlayerAudioFocus {
             if (storageStatsManager != null) {
                 try {
                     UUID defaultUuid = StorageManager.UUID_DEFAULT;
-                    long volumeTotalBytes = StorageStatsCompat.getTotalBytes(storageStatsManager);
+                    long volumeTotalBytes = PlatformHelpers.getTotalStorageBytes(storageStatsManager);
                     UUID defaultUuid2 = StorageManager.UUID_DEFAULT;
-                    long volumeFreeBytes = StorageStatsCompat.getFreeBytes(storageStatsManager);
+                    long volumeFreeBytes = PlatformHelpers.getFreeStorageBytes(storageStatsManager);
                     // A non-positive total counts as unusable, so the StatFs values stay.
                     if (volumeTotalBytes > 0) {
                         totalBytes = volumeTotalBytes;

@@ -1,0 +1,5 @@
+package loading;
+
+/** Loads a video resource. */
+public interface ResourceLoader {
+}

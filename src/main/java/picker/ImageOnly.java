@@ -1,0 +1,5 @@
+package picker;
+
+/** Images only. */
+public final class ImageOnly implements PickVisualMediaRequest {
+}

@@ -1,0 +1,5 @@
+package picker;
+
+/** Media of one MIME type. */
+public final class SingleMimeType implements PickVisualMediaRequest {
+}

@@ -1,0 +1,5 @@
+package picker;
+
+/** Videos only. */
+public final class VideoOnly implements PickVisualMediaRequest {
+}

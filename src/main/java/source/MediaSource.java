@@ -1,0 +1,5 @@
+package source;
+
+/** A player's media source. */
+public interface MediaSource {
+}
