@@ -1,0 +1,46 @@
+package com.xiaoheishe.vendorpush;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * The app's entry to the phone vendors' push services. Those services are servers that can't be had, so the facade keeps
+ * the configuration and the user alias that it would hand them.
+ */
+public final class VendorPushFacade {
+    private static final String TAG = "VendorPushFacade";
+
+    public static volatile VendorPushConfig config;
+    /** Kept from setUserAlias, also before init. */
+    public static volatile String userAlias;
+
+    private VendorPushFacade() {
+    }
+
+    public static void init(Context context, VendorPushConfig pushConfig) {
+        config = pushConfig;
+        Log.i(TAG, "Push initialised for " + Build.MANUFACTURER + ", alias " + userAlias);
+    }
+
+    public static void setUserAlias(String alias) {
+        userAlias = alias;
+    }
+
+    public static void clearUserAlias() {
+        userAlias = null;
+    }
+
+    /** The payload of the notification that launched the app, handed out once; null when there is none. */
+    public static synchronized String consumePendingNotification(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("vendor_push", 0);
+        String payload = prefs.getString("pending_notification", null);
+        prefs.edit().remove("pending_notification").apply();
+        return payload;
+    }
+
+    public static void reportError(String channel, String method, String errorCode) {
+        Log.e(TAG, "Push call failed: " + channel + "." + method + " " + errorCode);
+    }
+}
