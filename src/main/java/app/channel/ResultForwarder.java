@@ -3,6 +3,8 @@ package app.channel;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.task.TaskDispatcher;
+
 /** Hands each answer to the wrapped result on the main thread, whatever thread answers. */
 public class ResultForwarder implements c6.r_2 {
     public final c6.r_2 result;
@@ -14,7 +16,7 @@ public class ResultForwarder implements c6.r_2 {
 
     @Override
     public void success(Object value) {
-        handler.post(() -> result.success(value));
+        handler.post(new TaskDispatcher(26, value, this));
     }
 
     @Override

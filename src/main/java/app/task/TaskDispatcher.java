@@ -743,7 +743,7 @@ public final class TaskDispatcher implements Runnable {
                                             for (int index = 0; index < length; ++index) {
                                                 Object volume = Array.get(volumes, index);
                                                 String uuid = (String) getUuid.invoke(volume);
-                                                if ((Boolean) isPrimary.invoke(volume) != null && "primary".equals(volumeId)) {
+                                                if (Boolean.TRUE.equals(isPrimary.invoke(volume)) && "primary".equals(volumeId)) {
                                                     volumePath = PickerFileUtils.getVolumePath(volumeClass, volume);
                                                     break;
                                                 }
@@ -873,7 +873,7 @@ public final class TaskDispatcher implements Runnable {
                 }
 
                 case 26: {
-                    ((ResultForwarder) ((ResultForwarder) this.secondary).result).success(this.primary);
+                    ((ResultForwarder) this.secondary).result.success(this.primary);
                     break;
                 }
 
