@@ -2,9 +2,5 @@
 package S0;
 
 public class Y_2 {
-    public final int length;
-
-    public Y_2(int length) {
-        this.length = length;
-    }
+    public int length;
 }
