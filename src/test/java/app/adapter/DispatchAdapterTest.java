@@ -19,7 +19,7 @@ import com.alibaba.fastjson.annotation.*;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson2.*;
-import com.alibaba.fastjson2.filter.ContextAutoTypeBeforeHandler;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson2.reader.ObjectReaderImplValueString;
 import com.alibaba.fastjson2.writer.ObjectWriterImplToString;
 import com.google.android.datatransport.runtime.*;
@@ -91,6 +91,8 @@ public class DispatchAdapterTest {
         }
     }
 
+    public abstract static class CheckHandler implements ParserConfig.AutoTypeCheckHandler {}
+
     @JSONType(typeName = "circle")
     static class Circle {}
 
@@ -99,11 +101,10 @@ public class DispatchAdapterTest {
     @JSONType(typeName = "mixed", typeKey = "k")
     static class ShapeMixIn {}
 
-    @JSONType(typeName = "shape", seeAlso = {Circle.class, Square.class}, naming = PropertyNamingStrategy.SnakeCase,
-            parseFeatures = {Feature.SupportArrayToBean, Feature.TrimStringFieldValue},
-            deserializeFeatures = JSONReader.Feature.InitStringFieldAsEmpty, builder = ShapeBuilder.class,
-            ignores = "x", orders = {"a", "b"}, deserializer = ObjectReaderImplValueString.class, deserializeUsing = String.class,
-            autoTypeBeforeHandler = ContextAutoTypeBeforeHandler.class)
+    @JSONType(typeName = "shape", seeAlso = {Circle.class, Square.class}, naming = com.alibaba.fastjson.PropertyNamingStrategy.SnakeCase,
+            parseFeatures = {Feature.SupportArrayToBean, Feature.TrimStringFieldValue, Feature.InitStringFieldAsEmpty},
+            builder = ShapeBuilder.class, ignores = "x", orders = {"a", "b"}, deserializer = ObjectReaderImplValueString.class,
+            autoTypeCheckHandler = CheckHandler.class)
     static class Shape {}
 
     @JSONType(typeName = "", builder = Object.class)
@@ -142,7 +143,7 @@ public class DispatchAdapterTest {
         assertArrayEquals(new String[] {"a", "b"}, c.orders);
         assertEquals("x", c.ignores[0]);
         assertSame(ObjectReaderImplValueString.class, c.deserializer);
-        assertSame(ContextAutoTypeBeforeHandler.class, c.autoTypeHandler);
+        assertSame(CheckHandler.class, c.autoTypeHandler);
         assertSame(ShapeBuilder.class, c.builderClass);
         assertEquals("make", c.buildMethod.getName());
         assertEquals("set", c.withPrefix);
