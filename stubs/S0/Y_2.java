@@ -1,5 +1,6 @@
-// Stand-in for the media library's track group.
+// Stand-in for the media library's track group: length counts its tracks.
 package S0;
 
 public class Y_2 {
+    public int length;
 }
