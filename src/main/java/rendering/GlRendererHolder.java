@@ -15,14 +15,7 @@ public class GlRendererHolder {
     /** Runs the task on the GL thread unless released by then; otherwise, or if the thread refuses it, onFailure. */
     public void post(Runnable task, Runnable onFailure) {
         try {
-            // app.adapter.DispatchRunnable's case 5 until it joins the build: new DispatchRunnable(this, 5, task, onFailure).
-            glExecutor.execute(() -> {
-                if (ready) {
-                    task.run();
-                } else {
-                    onFailure.run();
-                }
-            });
+            glExecutor.execute(new app.adapter.DispatchRunnable(this, 5, task, onFailure));
         } catch (RejectedExecutionException e) {
             onFailure.run();
         }

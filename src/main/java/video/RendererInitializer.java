@@ -15,14 +15,7 @@ public class RendererInitializer {
     /** Runs the task on the GL thread unless released by then; otherwise, or if the thread refuses it, onFailure. */
     public void post(Runnable task, Runnable onFailure) {
         try {
-            // app.adapter.DispatchRunnable's case 3 until it joins the build: new DispatchRunnable(this, 3, task, onFailure).
-            glExecutor.execute(() -> {
-                if (initialized) {
-                    task.run();
-                } else {
-                    onFailure.run();
-                }
-            });
+            glExecutor.execute(new app.adapter.DispatchRunnable(this, 3, task, onFailure));
         } catch (RejectedExecutionException e) {
             onFailure.run();
         }
