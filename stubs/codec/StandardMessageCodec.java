@@ -2,9 +2,6 @@
 package codec;
 
 public class StandardMessageCodec implements c6.n_2 {
-    public final int kind;
-
     public StandardMessageCodec(int kind) {
-        this.kind = kind;
     }
 }

@@ -7,13 +7,11 @@ import plugin.MessageCodec;
 public class MessageChannel {
     public final BinaryMessenger messenger;
     public final String name;
-    public final MessageCodec codec;
 
-    /** The task queue and the trailing case id change nothing here. */
+    /** Messages pass as Java objects: the codec, the task queue and the trailing case id change nothing here. */
     public MessageChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int kind) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = codec;
     }
 
     /** Handles the messages the Dart side sends on this channel; null stops handling them. */

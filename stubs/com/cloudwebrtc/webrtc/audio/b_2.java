@@ -9,10 +9,7 @@ import app.coroutine.EmptyCoroutineContext;
 import functions.BinaryFunction;
 
 public final class b_2 implements BinaryFunction {
-    public final int kind;
-
     public b_2(int kind) {
-        this.kind = kind;
     }
 
     /** Drops the element's key from the accumulated context, then adds the element last. */
