@@ -11,8 +11,8 @@ import java.util.List;
 import plugin.BinaryMessenger;
 
 /**
- * Handles one Recording message, [recording]: case 0 closes, 1 pauses, 2 resumes, 3 stops it. Replies [null], or
- * [class name, message, cause and stack trace] when the call throws.
+ * Handles one Recording message, [recording]: case 0 closes, 1 pauses, 2 resumes, 3 stops it. Replies [null], or the
+ * error reply of wrapError when the call throws.
  */
 public final class RecordingMessageHandler implements BinaryMessenger.Handler {
     public final RecordingApi api;
@@ -43,8 +43,13 @@ public final class RecordingMessageHandler implements BinaryMessenger.Handler {
             }
             answer = Collections.singletonList(null);
         } catch (Throwable t) {
-            answer = Arrays.asList(t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t));
+            answer = wrapError(t);
         }
         reply.reply(answer);
+    }
+
+    /** The pigeon channels' error reply: [class name, message, cause and stack trace]. */
+    public static List<Object> wrapError(Throwable t) {
+        return Arrays.asList(t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t));
     }
 }

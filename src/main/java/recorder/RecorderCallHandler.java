@@ -1,9 +1,8 @@
 package recorder;
 
-import android.util.Log;
 import androidx.camera.video.QualitySelector;
 import androidx.camera.video.Recorder;
-import java.util.Arrays;
+import camerax.RecordingMessageHandler;
 import java.util.Collections;
 import java.util.List;
 import plugin.BinaryMessenger;
@@ -40,7 +39,7 @@ public class RecorderCallHandler implements BinaryMessenger.Handler {
                     result = api.prepareRecording((Recorder) args.get(0), (String) args.get(1));
             }
         } catch (Throwable t) {
-            reply.reply(Arrays.asList(t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t)));
+            reply.reply(RecordingMessageHandler.wrapError(t));
             return;
         }
         reply.reply(Collections.singletonList(result));
