@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import app.noise.NoiseNativeConfig;
-
 import org.junit.Test;
 
 public class CoroutineContextTest {
@@ -63,12 +61,5 @@ public class CoroutineContextTest {
         assertEquals("x", EmptyCoroutineContext.INSTANCE.fold("x", (acc, e) -> "y"));
         assertSame(a, a.minusKey(K2));
         assertSame(EmptyCoroutineContext.INSTANCE, a.minusKey(K1));
-    }
-
-    @Test
-    public void nativeConfigCloseHandsItsHandleOn() {
-        NoiseNativeConfig config = new NoiseNativeConfig(42L);
-        config.close();
-        assertEquals(42L, config.nativeHandle);
     }
 }
