@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import app.noise.NoiseNativeConfig;
+
 import org.junit.Test;
 
 public class CoroutineContextTest {
@@ -61,5 +63,10 @@ public class CoroutineContextTest {
         assertEquals("x", EmptyCoroutineContext.INSTANCE.fold("x", (acc, e) -> "y"));
         assertSame(a, a.minusKey(K2));
         assertSame(EmptyCoroutineContext.INSTANCE, a.minusKey(K1));
+    }
+
+    @Test
+    public void nativeConfigClosesThroughTheBridge() {
+        new NoiseNativeConfig(42L).close();
     }
 }
