@@ -1,36 +1,26 @@
 package webview;
 
-import java.util.List;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * Turns the Dart side's answer to a webview client callback into a result for the handler: [code, message, details]
- * is an error, any other list success, and anything else (null: nobody listens) a channel error.
+ * Turns the Dart side's answer to a webview client callback into a result for the handler; the answer is read as any
+ * pigeon reply is (k6.e_2): [code, message, details] is an error, any other list success, and anything else (null:
+ * nobody listens) a channel error.
  */
 public final class ReplyCallback implements plugin.BinaryMessenger.Reply {
-    private final replies.ReplyHandler handler;
-
-    private final String channelName;
+    private final k6.e_2 reply;
 
     public ReplyCallback(replies.ReplyHandler handler, int kind) {
-        this.handler = handler;
-        this.channelName = kind == 13
+        String channelName = kind == 13
                 ? "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
                 : "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
+        this.reply = new k6.e_2((value, error) -> handler.invoke(error == null ? Unit.INSTANCE : ResultKt.createFailure(error)),
+                channelName, kind);
     }
 
     @Override
     public void reply(Object reply) {
-        if (reply instanceof List) {
-            List answer = (List) reply;
-            if (answer.size() > 1) {
-                handler.invoke(errors.ResultErrors.failure((String) answer.get(0), (String) answer.get(1), answer.get(2)));
-            } else {
-                handler.invoke(Unit.INSTANCE);
-            }
-        } else {
-            handler.invoke(errors.ResultErrors.failure("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""));
-        }
+        this.reply.reply(reply);
     }
 }
