@@ -2,12 +2,10 @@ package audio;
 
 /** Kind 18: sends the listener a value. */
 public final class ListenerTask implements Runnable {
-    public final int kind;
     public final app.adapter.PlayerListener listener;
     public final Object value;
 
     public ListenerTask(int kind, app.adapter.PlayerListener listener, Object value) {
-        this.kind = kind;
         this.listener = listener;
         this.value = value;
     }

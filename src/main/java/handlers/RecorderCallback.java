@@ -5,12 +5,10 @@ import com.google.common.util.concurrent.FutureCallback;
 /** Kind 21: the recorder keeps the encoder of its current session once it is created. */
 public final class RecorderCallback implements FutureCallback {
     public final recorder.SurfaceRequestHandler handler;
-    public final int kind;
     public final pipeline.VideoSessionInitializer session;
 
     public RecorderCallback(recorder.SurfaceRequestHandler handler, int kind, pipeline.VideoSessionInitializer session, boolean unused) {
         this.handler = handler;
-        this.kind = kind;
         this.session = session;
     }
 

@@ -8,12 +8,10 @@ import java.lang.reflect.Method;
 public final class AnnotationProcessor implements jsonfunction.AnnotationMemberVisitor {
     public final Annotation annotation;
     public final jsoncodec.TypeConfig typeConfig;
-    public final int kind;
 
     public AnnotationProcessor(Annotation annotation, jsoncodec.TypeConfig typeConfig, int kind) {
         this.annotation = annotation;
         this.typeConfig = typeConfig;
-        this.kind = kind;
     }
 
     @Override

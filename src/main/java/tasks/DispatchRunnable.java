@@ -4,12 +4,10 @@ import android.view.Surface;
 
 /** Kind 23: hands a new surface to its listener. */
 public final class DispatchRunnable implements Runnable {
-    public final int kind;
     public final Object a;
     public final Object b;
 
     public DispatchRunnable(int kind, Object a, Object b) {
-        this.kind = kind;
         this.a = a;
         this.b = b;
     }

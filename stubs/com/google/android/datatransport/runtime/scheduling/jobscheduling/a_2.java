@@ -2,10 +2,7 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 public final class a_2 implements Runnable {
-    public final int a;
-
     public a_2(int a) {
-        this.a = a;
     }
 
     @Override
