@@ -1,4 +1,4 @@
-// Stand-in for the lifecycle library's observable value (LiveData) under its obfuscated name: h observes it forever.
+// Stand-in for the lifecycle library's observable value (LiveData) under its obfuscated name: its value is fixed, so h hands an observer the current value.
 package androidx.lifecycle;
 
 public class A_2 {
