@@ -13,7 +13,6 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import app.billing.BillingResponse;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -165,21 +164,6 @@ public class ProfileCallbackAdapterTest {
         assertEquals("DIAGNOSTIC_PROFILE_IS_COMPRESSED", ShadowLog.getLogsForTag("ProfileInstaller").get(0).msg);
         assertEquals(Arrays.asList("RESULT_INSTALL_SUCCESS", "RESULT_IO_EXCEPTION", "", "RESULT_DELETE_SKIP_FILE_SUCCESS"),
                 Arrays.asList(calls.get(0), calls.get(6), calls.get(8), calls.get(10)));
-    }
-
-    @Test
-    public void purchasesUpdateSentToDart() {
-        BinaryMessenger messenger = new BinaryMessenger();
-        messenger.setDartHandler("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated",
-                (message, reply) -> {
-                    calls.add(message);
-                    reply.reply(List.of());
-                });
-        pca(new k6.f_2(messenger)).notifyPurchasesUpdated(new BillingResponse(1, "user canceled"), null);
-        k6.D_2 update = (k6.D_2) ((List<?>) calls.get(0)).get(0);
-        assertEquals(1, update.a.a.get("responseCode"));
-        assertEquals("user canceled", update.a.a.get("debugMessage"));
-        assertEquals(List.of(), update.b);
     }
 
     @Test

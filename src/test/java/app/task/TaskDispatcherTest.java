@@ -146,7 +146,9 @@ public class TaskDispatcherTest {
         plugin.BinaryMessenger messenger = new plugin.BinaryMessenger();
         messenger.setDartHandler("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated", (message, reply) -> updates.add(message));
         run(5, new BillingManager(new app.dalnobex.ProfileCallbackAdapter(new k6.f_2(messenger), 0)), new BillingResponse(1, "canceled"));
-        assertEquals(1, ((k6.D_2) ((List) updates.get(0)).get(0)).a.a.get("responseCode"));
+        k6.D_2 update = (k6.D_2) ((List) updates.get(0)).get(0);
+        assertEquals(Map.of("responseCode", 1, "debugMessage", "canceled"), update.a.a);
+        assertEquals(List.of(), update.b);
         assertEquals(false, got.remove(1));
         assertEquals(7, got.size());
         for (Object answer : got) {
@@ -178,12 +180,14 @@ public class TaskDispatcherTest {
         EncoderSession session = new EncoderSession(4, 2, 90, listener);
         File out = new File(app.getCacheDir(), "v.mp4");
         session.frameQueue.add(new EncoderTask(EncoderTask.SETUP, null, Uri.fromFile(out)));
-        session.frameQueue.add(new EncoderTask(EncoderTask.FRAME, new VideoFrame(new byte[12]), null));
+        VideoFrame frame = new VideoFrame(new byte[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11});
+        session.frameQueue.add(new EncoderTask(EncoderTask.FRAME, frame, null));
         session.frameQueue.add(new EncoderTask(EncoderTask.FRAME, new VideoFrame(new byte[12]), null));
         session.frameQueue.add(new EncoderTask(EncoderTask.FINISH, null, null));
         session.running = true;
         run(16, session, session);
         assertEquals(2, session.frameIndex);
+        assertArrayEquals(new byte[] {4, 0, 5, 1, 6, 2, 7, 3, 9, 8, 11, 10}, frame.data);
         assertEquals(out, listener.finishedFile);
         assertFalse(listener.failed);
         assertTrue(out.length() > 0);
