@@ -28,6 +28,9 @@ public final class PickerFileUtils {
     public static Uri compressImage(Uri uri, int quality, Context context) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                return uri;
+            }
             File file = File.createTempFile("compressed", ".jpg", context.getCacheDir());
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
