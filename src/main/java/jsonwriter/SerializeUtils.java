@@ -19,9 +19,12 @@ public class SerializeUtils {
         return fieldConfig;
     }
 
-    /** A format is kept trimmed; an empty one leaves the earlier format. */
+    /** A format is kept trimmed, a bare T quoted as a literal; an empty one leaves the earlier format. */
     public static void applyFormat(FieldConfig fieldConfig, String format) {
         String trimmed = format.trim();
+        if (trimmed.indexOf('T') != -1 && !trimmed.contains("'T'")) {
+            trimmed = trimmed.replace("T", "'T'");
+        }
         if (!trimmed.isEmpty()) {
             fieldConfig.format = trimmed;
         }

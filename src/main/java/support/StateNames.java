@@ -8,6 +8,7 @@ public final class StateNames {
     }
 
     public static String nameOf(int state) {
-        return NAMES[capture.CaptureStateUtils.ordinal(state)];
+        int ordinal = capture.CaptureStateUtils.ordinal(state);
+        return ordinal >= 0 && ordinal < NAMES.length ? NAMES[ordinal] : "UNKNOWN(" + state + ")";
     }
 }

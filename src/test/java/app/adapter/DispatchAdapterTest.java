@@ -123,7 +123,7 @@ public class DispatchAdapterTest {
     @Odd
     static class OddType {}
 
-    @JSONField(name = "n", format = " yyyy-MM-dd ", label = "L", ordinal = 2, serialize = false, unwrapped = true,
+    @JSONField(name = "n", format = " yyyy-MM-ddTHH:mm ", label = "L", ordinal = 2, serialize = false, unwrapped = true,
             jsonDirect = true, serializeUsing = ObjectWriterImplToString.class)
     int field;
 
@@ -175,7 +175,7 @@ public class DispatchAdapterTest {
         jsonwriter.SerializeUtils utils = new jsonwriter.SerializeUtils();
         FieldConfig f = utils.resolve(getClass().getDeclaredField("field"));
         assertEquals("n", f.name);
-        assertEquals("yyyy-MM-dd", f.format);
+        assertEquals("yyyy-MM-dd'T'HH:mm", f.format);
         assertEquals("L", f.label);
         assertEquals(2, f.ordinal);
         assertTrue(f.ignore);

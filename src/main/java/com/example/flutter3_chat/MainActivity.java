@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.channel.ScreenCaptureListener;
 import app.channel.VendorPushBridge;
+import com.xiaoheishe.vendorpush.VendorPushFacade;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -49,6 +50,9 @@ public class MainActivity extends Activity {
             if (branch == 6) {
                 securityChannel = channel;
             }
+        }
+        if (savedInstanceState == null) {
+            VendorPushFacade.handleLaunchIntent(this, getIntent());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.xiaoheishe.vendorpush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
@@ -11,6 +12,8 @@ import android.util.Log;
  */
 public final class VendorPushFacade {
     private static final String TAG = "VendorPushFacade";
+    /** The launch intent's String extra that carries the tapped notification's payload. */
+    public static final String EXTRA_NOTIFICATION_PAYLOAD = "notification_payload";
 
     public static volatile VendorPushConfig config;
     /** Kept from setUserAlias, also before init. */
@@ -30,6 +33,14 @@ public final class VendorPushFacade {
 
     public static void clearUserAlias() {
         userAlias = null;
+    }
+
+    /** Keeps the payload that a notification's launch intent carries, for consumePendingNotification. */
+    public static synchronized void handleLaunchIntent(Context context, Intent intent) {
+        String payload = intent.getStringExtra(EXTRA_NOTIFICATION_PAYLOAD);
+        if (payload != null) {
+            context.getSharedPreferences("vendor_push", 0).edit().putString("pending_notification", payload).apply();
+        }
     }
 
     /** The payload of the notification that launched the app, handed out once; null when there is none. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.usage.StorageStatsManager;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.storage.StorageManager;
@@ -72,14 +73,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pushIsInitialisedAndNotificationConsumedOnce() {
+    public void pushIsInitialisedAndAliasTrimmed() {
         ok(1, "initialize", args("xiaomiAppId", "x1", "oppoAppKey", 5, "huaweiAppId", " "));
         assertEquals("x1", VendorPushFacade.config.xiaomiAppId);
         assertEquals("", VendorPushFacade.config.oppoAppKey);
         assertNull(VendorPushFacade.config.huaweiAppIdOverride);
         ok(1, "setUserAlias", " ");
         assertNull(VendorPushFacade.userAlias);
-        prefs("vendor_push").edit().putString("pending_notification", "{\"id\":1}").commit();
+    }
+
+    @Test
+    public void launchNotificationIsAnsweredOnce() {
+        Intent tap = new Intent(a, MainActivity.class).putExtra(VendorPushFacade.EXTRA_NOTIFICATION_PAYLOAD, "{\"id\":1}");
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
         assertEquals("{\"id\":1}", ok(1, "getInitialNotification", null));
         assertNull(ok(1, "getInitialNotification", null));
     }

@@ -3,6 +3,7 @@ package com.example.flutter3_chat;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.*;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -17,13 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app under Robolectric and hands it the calls of a file, printing replies and what the app sends to Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // -Dnotification=PAYLOAD starts the app as a notification tap carrying that payload.
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(com.xiaoheishe.vendorpush.VendorPushFacade.EXTRA_NOTIFICATION_PAYLOAD, System.getProperty("notification"));
+        MainActivity app = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         // Robolectric's device has no android_id; a real one always has.
         Settings.Secure.putString(app.getContentResolver(), "android_id", "robolectric-device");
         for (String channel : MainActivity.CHANNELS) {
