@@ -14,6 +14,6 @@ public final class CaptureStateUtils {
     }
 
     public static String nameOf(int state) {
-        return NAMES[ordinalOf(state)];
+        return capture.CaptureStateUtils.nameOf(NAMES, state);
     }
 }

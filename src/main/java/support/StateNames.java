@@ -8,7 +8,6 @@ public final class StateNames {
     }
 
     public static String nameOf(int state) {
-        int ordinal = capture.CaptureStateUtils.ordinal(state);
-        return ordinal >= 0 && ordinal < NAMES.length ? NAMES[ordinal] : "UNKNOWN(" + state + ")";
+        return capture.CaptureStateUtils.nameOf(NAMES, state);
     }
 }
