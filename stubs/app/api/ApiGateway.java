@@ -1,5 +1,5 @@
 // Stand-in for two outside classes under one name: the face-verification SDK's API gateway, whose OSS server can't be had
-// (upload stores each file in a local bucket folder under java.io.tmpdir and reports through the callback), and Play
+// (upload stores each file in a local bucket folder under java.io.tmpdir on a worker thread and reports through the callback), and Play
 // Billing's product details result (the fetched and unfetched product lists).
 package app.api;
 
@@ -29,17 +29,19 @@ public class ApiGateway {
         return INSTANCE;
     }
 
-    /** Writes params' fileContent as fileName into the bucket of its ossConfig; the callback gets the stored path. */
+    /** On a worker thread, as the SDK's network call, writes params' fileContent as fileName into the bucket of its ossConfig; the callback gets the stored path. */
     public void upload(Map params, APICallback callback) {
-        File bucket = new File(BUCKETS, ((OSSConfig) params.get("ossConfig")).BucketName);
-        File file = new File(bucket, (String) params.get("fileName"));
-        try {
-            Files.createDirectories(bucket.toPath());
-            Files.write(file.toPath(), (byte[]) params.get("fileContent"));
-        } catch (IOException e) {
-            callback.onError("UPLOAD_FAILED", e.toString());
-            return;
-        }
-        callback.onSuccess(file.getPath());
+        new Thread(() -> {
+            File bucket = new File(BUCKETS, ((OSSConfig) params.get("ossConfig")).BucketName);
+            File file = new File(bucket, (String) params.get("fileName"));
+            try {
+                Files.createDirectories(bucket.toPath());
+                Files.write(file.toPath(), (byte[]) params.get("fileContent"));
+            } catch (IOException e) {
+                callback.onError("UPLOAD_FAILED", e.toString());
+                return;
+            }
+            callback.onSuccess(file.getPath());
+        }).start();
     }
 }

@@ -48,7 +48,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -728,12 +727,12 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
         callbacks.SurfaceLifecycleCallback lifecycleCallback = new callbacks.SurfaceLifecycleCallback(surfaceRequest, 10);
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.secondary;
         // The callback and size are set before the forced new surface is taken, so the surface
-        // matches the requested resolution. Each request gets its own single-thread executor for
-        // the result callback.
+        // matches the requested resolution. Each request's result callback runs on a thread of its
+        // own, which ends once the callback has run.
         surfaceProducer.setCallback(lifecycleCallback);
         surfaceProducer.setSize(surfaceRequest.resolution.getWidth(), surfaceRequest.resolution.getHeight());
         Surface surface = surfaceProducer.getForcedNewSurface();
-        surfaceRequest.provideSurface(surface, Executors.newSingleThreadExecutor(), new SurfaceCallbackWrapper(textureSurfaceProvider, surface, (cameraapi.SurfaceResultListener) this.tertiary));
+        surfaceRequest.provideSurface(surface, command -> new Thread(command).start(), new SurfaceCallbackWrapper(textureSurfaceProvider, surface, (cameraapi.SurfaceResultListener) this.tertiary));
     }
 
     @Override

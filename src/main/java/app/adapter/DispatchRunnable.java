@@ -466,8 +466,8 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             logging.Logger.debug(outerClass.tag, "mMediaCodec.flush()");
                             outerClass.codec.flush();
+                            outerClass.flushedAfterEndOfStream = true;
                         }
-                        outerClass.flushedAfterEndOfStream = true;
                     } else {
                         logging.Logger.debug(outerClass.tag, "mMediaCodec.stop()");
                         outerClass.codec.stop();

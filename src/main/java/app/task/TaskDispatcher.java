@@ -208,15 +208,15 @@ public final class TaskDispatcher implements Runnable {
                     // The list must not be empty, because the first item's ossConfig is used for
                     // every upload and for onFinish.
                     OSSConfig ossConfig = ((UploadItem) items.get(0)).ossConfig;
-                    Object lock = new Object();
-                    HashMap resultMap = new HashMap();
                     int successCount = 0;
 
                     for (UploadItem item : (ArrayList<UploadItem>) items) {
-                        // The map is shared across items, so it is cleared and seeded with FALSE.
-                        // An item counts as failed unless the callback stores TRUE.
-                        resultMap.clear();
-                        resultMap.put("result", Boolean.FALSE);
+                        // Each item has its own map and lock, left empty until its callback, so
+                        // the wait below runs and a callback that comes after its wait has timed
+                        // out reaches no later item. An item counts as failed unless the callback
+                        // stores TRUE.
+                        Object lock = new Object();
+                        HashMap resultMap = new HashMap();
                         HashMap params = new HashMap();
                         params.put("fileName", item.fileName);
                         params.put("fileContent", item.fileContent);
@@ -485,12 +485,18 @@ public final class TaskDispatcher implements Runnable {
                                         ((EncoderSession) this.secondary).muxer = new MediaMuxer(outputPath, 0);
                                     }
                                 } catch (Throwable e) {
-                                    // Setup failure ends the session: the loop stops, recording is
-                                    // cleared and queued tasks are dropped. The exception is
-                                    // recorded only when a listener with a record callback exists.
+                                    // Setup failure ends the session: a codec already made is
+                                    // released, the loop stops, recording is cleared and queued
+                                    // tasks are dropped. The exception is recorded only when a
+                                    // listener with a record callback exists.
                                     if (((EncoderSession) this.secondary).listener != null
                                             && ((EncoderSession) this.secondary).listener.recordCallback != null) {
                                         RecordService.getInstance().recordException(e);
+                                    }
+
+                                    if (((EncoderSession) this.secondary).codec != null) {
+                                        ((EncoderSession) this.secondary).codec.release();
+                                        ((EncoderSession) this.secondary).codec = null;
                                     }
 
                                     ((EncoderSession) this.secondary).running = false;

@@ -280,11 +280,19 @@ public class DispatchAdapterTest {
     }
 
     @Test
-    public void previewSurfaceForARequest() {
+    public void previewSurfaceForARequest() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         SurfaceRequest request = request();
         new DispatchAdapter(new cameraplugin.TextureSurfaceProvider(), 9, new TextureRegistry.SurfaceProducer(), null)
                 .onSurfaceRequested(request);
         assertTrue(request.isServiced());
+        request.d();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread)) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test

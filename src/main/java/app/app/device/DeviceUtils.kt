@@ -259,7 +259,7 @@ abstract class DeviceUtils {
             val assetManager = context.assets
             // Throws IOException when no asset has this name.
             val fileStream = assetManager.open(fileName)
-            return BitmapDrawable(context.resources, BitmapFactory.decodeStream(fileStream))
+            return fileStream.use { BitmapDrawable(context.resources, BitmapFactory.decodeStream(it)) }
         }
 
         @JvmStatic
