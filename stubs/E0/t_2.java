@@ -2,15 +2,18 @@
 // downstream collector and returns its result.
 package E0;
 
-public class t_2 implements U6.e_2 {
-    private final U6.e_2 downstream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public t_2(U6.e_2 downstream, int kind) {
+public class t_2 implements FlowCollector {
+    private final FlowCollector downstream;
+
+    public t_2(FlowCollector downstream, int kind) {
         this.downstream = downstream;
     }
 
     @Override
-    public Object emit(Object value, z6.c_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return downstream.emit(value, continuation);
     }
 }

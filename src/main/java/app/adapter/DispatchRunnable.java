@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.webrtc.EglRenderer;
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -94,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                     // The first session with a matching id is used. With no match nothing is
                     // observed, and an IllegalArgumentException from the lookup is swallowed.
                     for (Session current : sessions) {
-                        if (lang.KotlinChecks.areEqual(current.getId(), sessionId)) {
+                        if (Intrinsics.areEqual(current.getId(), sessionId)) {
                             session = current;
                             break;
                         }
@@ -320,8 +322,8 @@ public final class DispatchRunnable implements Runnable {
                 ViewGroup containerCopy = (ViewGroup) this.firstArg;
                 View viewCopy = (View) this.secondArg;
                 androidx.fragment.app.e_2 effectCopy = (androidx.fragment.app.e_2) this.thirdArg;
-                lang.KotlinChecks.checkNotNullParameter(containerCopy, "$container");
-                lang.KotlinChecks.checkNotNullParameter(effectCopy, "this$0");
+                Intrinsics.checkNotNullParameter(containerCopy, "$container");
+                Intrinsics.checkNotNullParameter(effectCopy, "this$0");
                 containerCopy.endViewTransition(viewCopy);
                 effectCopy.c.a.c(effectCopy);
                 break;
@@ -330,12 +332,12 @@ public final class DispatchRunnable implements Runnable {
                 androidx.fragment.app.n_2 fragmentStore = (androidx.fragment.app.n_2) this.thirdArg;
                 androidx.fragment.app.E0_2 operationInfo = (androidx.fragment.app.E0_2) this.firstArg;
                 androidx.fragment.app.E0_2 exitingInfo = (androidx.fragment.app.E0_2) this.secondArg;
-                lang.KotlinChecks.checkNotNullParameter(fragmentStore, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentStore, "this$0");
                 androidx.fragment.app.Fragment inFragment = operationInfo.c;
                 androidx.fragment.app.Fragment outFragment = exitingInfo.c;
                 androidx.fragment.app.x0_2 replacementFragment = androidx.fragment.app.s0_2.a;
-                lang.KotlinChecks.checkNotNullParameter(inFragment, "inFragment");
-                lang.KotlinChecks.checkNotNullParameter(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 if (fragmentStore.o) {
                     outFragment.getEnterTransitionCallback();
                 } else {
@@ -571,9 +573,9 @@ public final class DispatchRunnable implements Runnable {
                 webview.ClientApi api = instance.api;
                 api.getClass();
                 WebView webView = (WebView) this.secondArg;
-                lang.KotlinChecks.checkNotNullParameter(webView, "viewArg");
+                Intrinsics.checkNotNullParameter(webView, "viewArg");
                 ClientCertRequest request = (ClientCertRequest) this.thirdArg;
-                lang.KotlinChecks.checkNotNullParameter(request, "requestArg");
+                Intrinsics.checkNotNullParameter(request, "requestArg");
                 bridge.ApiRegistrar callback = api.registrar;
                 callback.getClass();
                 common.InstanceManager instanceManager = (common.InstanceManager) callback.instanceManager;
@@ -598,9 +600,9 @@ public final class DispatchRunnable implements Runnable {
                 webview.ClientApi api = instance.api;
                 api.getClass();
                 WebView webView = (WebView) this.secondArg;
-                lang.KotlinChecks.checkNotNullParameter(webView, "webViewArg");
+                Intrinsics.checkNotNullParameter(webView, "webViewArg");
                 WebResourceRequest request = (WebResourceRequest) this.thirdArg;
-                lang.KotlinChecks.checkNotNullParameter(request, "requestArg");
+                Intrinsics.checkNotNullParameter(request, "requestArg");
                 bridge.ApiRegistrar callback = api.registrar;
                 callback.getClass();
                 common.InstanceManager instanceManager = (common.InstanceManager) callback.instanceManager;

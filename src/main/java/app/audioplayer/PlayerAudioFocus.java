@@ -6,7 +6,6 @@ import support.DepthFilter;
 import support.Logger;
 import support.NoWhenBranchException;
 
-import checks.KotlinChecks;
 
 import plugin.BinaryMessenger;
 import plugin.MessageCodec;
@@ -75,6 +74,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerAudioFocus {
 
     /**
@@ -107,7 +108,7 @@ public final class PlayerAudioFocus {
         this.variant = variant;
         switch (variant) {
             case 1:
-                KotlinChecks.checkNotNullParameter(audioPlayer, "player");
+                Intrinsics.checkNotNullParameter(audioPlayer, "player");
                 this.player = audioPlayer;
                 this.callbacks = callbacks;
                 this.eventHandler = eventHandler;
@@ -115,7 +116,7 @@ public final class PlayerAudioFocus {
                 requestFocus();
                 return;
             default:
-                KotlinChecks.checkNotNullParameter(audioPlayer, "player");
+                Intrinsics.checkNotNullParameter(audioPlayer, "player");
                 this.player = audioPlayer;
                 this.callbacks = callbacks;
                 this.eventHandler = eventHandler;
@@ -139,7 +140,7 @@ public final class PlayerAudioFocus {
     }
 
     public static ResolveInfo resolvePickImagesAndroidX(Context context) {
-        KotlinChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
         PackageManager packageManager = context.getPackageManager();
         // Returns null when no activity handles the action.
@@ -147,7 +148,7 @@ public final class PlayerAudioFocus {
     }
 
     public static ResolveInfo resolvePickImagesGms(Context context) {
-        KotlinChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
         PackageManager packageManager = context.getPackageManager();
         return packageManager.resolveActivity(intent, 1114112);
@@ -157,7 +158,7 @@ public final class PlayerAudioFocus {
      * SingleMimeType yields null; an unknown subtype throws.
      */
     public static String mimeTypeFor(PickVisualMediaRequest pickVisualMediaRequest) {
-        KotlinChecks.checkNotNullParameter(pickVisualMediaRequest, "input");
+        Intrinsics.checkNotNullParameter(pickVisualMediaRequest, "input");
         if (pickVisualMediaRequest instanceof ImageOnly) {
             return "image/*";
         }
@@ -380,7 +381,7 @@ public final class PlayerAudioFocus {
                 }
                 try {
                     StorageStats storageStats = storageStatsManager.queryStatsForPackage(context.getApplicationInfo().storageUuid, context.getPackageName(), android.os.Process.myUserHandle());
-                    KotlinChecks.checkNotNullExpressionValue(storageStats, "queryStatsForPackage(...)");
+                    Intrinsics.checkNotNullExpressionValue(storageStats, "queryStatsForPackage(...)");
                     appBytes = storageStats.getAppBytes() + storageStats.getDataBytes();
                 } catch (Exception unused2) {
                     appBytes = null;
@@ -405,7 +406,7 @@ public final class PlayerAudioFocus {
         if (appBytes == null) {
             // Sum the data directory contents and the installed APK files
             File canonicalFile = new File(context.getApplicationInfo().dataDir).getCanonicalFile();
-            KotlinChecks.checkNotNull(canonicalFile);
+            Intrinsics.checkNotNull(canonicalFile);
             FileWalkDirection direction = FileWalkDirection.TOP_DOWN;
             DepthFilter depthFilter = new DepthFilter(canonicalFile, 2);
             FileTreeWalk fileTreeWalk = new FileTreeWalk(canonicalFile, direction, depthFilter);
@@ -448,7 +449,7 @@ public final class PlayerAudioFocus {
     }
 
     public static final void setTagValue(View view, TagValue tagValue) {
-        KotlinChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Overwrites any earlier tag stored under this key.
         view.setTag(2131296728, tagValue);
     }
@@ -458,7 +459,7 @@ public final class PlayerAudioFocus {
      * handler indexes 0 to 3 match close, pause, resume and stop.
      */
     public static void setUpRecordingMessages(BinaryMessenger binaryMessenger, RecordingApi recordingApi) {
-        KotlinChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         MessageCodec messageCodec = recordingApi != null ? recordingApi.codecProvider.getValue() : new StandardMessageCodec(1);
         MessageChannel messageChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", messageCodec, null, 15);
         if (recordingApi != null) {

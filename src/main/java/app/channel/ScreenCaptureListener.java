@@ -1,7 +1,5 @@
 package app.channel;
 
-import J6.i_2;
-
 import android.app.Activity;
 import android.util.Log;
 
@@ -10,6 +8,8 @@ import com.example.flutter3_chat.MainActivity;
 import java.util.UUID;
 
 import jobs.ActivityJob;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen capture callback that forwards an event to Flutter while screenshot blocking or detection
@@ -26,7 +26,7 @@ public final class ScreenCaptureListener implements Activity.ScreenCaptureCallba
     public final void onScreenCaptured() {
         MainActivity activity = this.activity;
         String eventId = UUID.randomUUID().toString();
-        i_2.d(eventId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(eventId, "toString(...)");
         // With both switches off nothing is logged or sent, though the event id is generated
         // either way.
         if (!activity.secureEnabled && !activity.screenshotDetectionEnabled) {

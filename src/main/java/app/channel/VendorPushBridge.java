@@ -1,9 +1,5 @@
 package app.channel;
 
-import J6.i_2;
-
-import Q6.d_2;
-
 import actions.ActivityAction;
 
 import android.content.Context;
@@ -32,6 +28,10 @@ import java.util.Map;
 
 import jobs.ActivityJob;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /** Handles the method-channel calls of {@link MainActivity}; {@code branch} selects which channel. */
 public final class VendorPushBridge implements q_2 {
     /**
@@ -46,7 +46,7 @@ public final class VendorPushBridge implements q_2 {
         MainActivity activity = this.activity;
         switch (branch) {
             case 0: {
-                i_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String version = (String) call.a("version");
                 String method = call.a;
                 if (method != null) {
@@ -57,10 +57,10 @@ public final class VendorPushBridge implements q_2 {
                         if (hashCode != -1315419101) {
                             if (hashCode == 1501847390 && method.equals("grantConsent")) {
                                 Context applicationContext = activity.getApplicationContext();
-                                i_2.d(applicationContext, "getApplicationContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                 // Only this exact policy version is stored; any other version, or
                                 // none, is still answered with success and nothing is written.
-                                if (i_2.a(version, "2026-07-24-v2")) {
+                                if (Intrinsics.areEqual(version, "2026-07-24-v2")) {
                                     applicationContext.getSharedPreferences("privacy_consent", 0).edit().putString("policy_version", version).apply();
                                 }
                                 ((j) result).success(null);
@@ -75,7 +75,7 @@ public final class VendorPushBridge implements q_2 {
                         }
                     } else if (method.equals("withdrawConsent")) {
                         Context applicationContext = activity.getApplicationContext();
-                        i_2.d(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         // Withdrawing removes the stored version and then clears the push alias;
                         // the reply comes only after both.
                         applicationContext.getSharedPreferences("privacy_consent", 0).edit().remove("policy_version").apply();
@@ -88,7 +88,7 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             case 1: {
-                i_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
                 if (method != null) {
                     int hashCode = method.hashCode();
@@ -148,11 +148,11 @@ public final class VendorPushBridge implements q_2 {
                                 Object huaweiAppIdValue = map != null ? map.get("huaweiAppId") : null;
                                 String huaweiAppId = (huaweiAppIdValue instanceof String) ? (String) huaweiAppIdValue : null;
                                 VendorPushConfig.Builder builder = new VendorPushConfig.Builder().xiaomi(xiaomiAppId, xiaomiAppKey).oppo(oppoAppKey, value);
-                                i_2.d(builder, "oppo(...)");
-                                // The override is applied only when the id is non-null and d_2.E
-                                // returns false for it; otherwise the builder keeps its own
+                                Intrinsics.checkNotNullExpressionValue(builder, "oppo(...)");
+                                // The override is applied only when the id is non-null and not
+                                // blank; otherwise the builder keeps its own
                                 // setting.
-                                if (huaweiAppId != null && !d_2.E(huaweiAppId)) {
+                                if (huaweiAppId != null && !StringsKt.isBlank(huaweiAppId)) {
                                     builder.huaweiAppIdOverride(huaweiAppId);
                                 }
                                 VendorPushFacade.init(activity.getApplicationContext(), builder.build());
@@ -167,9 +167,9 @@ public final class VendorPushBridge implements q_2 {
                                 if (arguments instanceof String) {
                                     alias = (String) arguments;
                                 }
-                                // A null alias, or one that d_2.E flags, leaves the alias
-                                // unchanged but is still answered with success.
-                                if (alias != null && !d_2.E(alias)) {
+                                // A null or blank alias leaves the alias unchanged but is still
+                                // answered with success.
+                                if (alias != null && !StringsKt.isBlank(alias)) {
                                     VendorPushFacade.setUserAlias(alias);
                                 }
                                 ((j) result).success(null);
@@ -182,15 +182,15 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             case 2: {
-                i_2.e(call, "call");
-                if (i_2.a(call.a, "setBadge")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.a, "setBadge")) {
                     Integer count = (Integer) call.a("count");
                     // A missing count means 0.
                     int intValue = count != null ? count.intValue() : 0;
                     activity.getClass();
                     String manufacturer = Build.MANUFACTURER;
                     String lowerCase = manufacturer != null ? manufacturer.toLowerCase(Locale.ROOT) : "";
-                    i_2.d(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // z is the reply. It stays true when a launcher mechanism below breaks out of
                     // the block; only the last fallback can set it false.
                     boolean z = true;
@@ -204,11 +204,11 @@ public final class VendorPushBridge implements q_2 {
                             bundle.putString("class", activity.getLauncherClassName());
                             bundle.putInt("badgenumber", intValue);
                             String lowerCaseAgain = manufacturer != null ? manufacturer.toLowerCase(Locale.ROOT) : "";
-                            i_2.d(lowerCaseAgain, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCaseAgain, "toLowerCase(...)");
                             // The URI for the device's own manufacturer comes first and the other
                             // one is tried next; a provider that throws just moves on to the next
                             // URI.
-                            List launcherUris = x6.j.H(lowerCaseAgain.equals("honor") ? new String[]{"content://com.hihonor.android.launcher.settings/badge/", "content://com.huawei.android.launcher.settings/badge/"} : lowerCaseAgain.equals("huawei") ? new String[]{"content://com.huawei.android.launcher.settings/badge/", "content://com.hihonor.android.launcher.settings/badge/"} : new String[]{"content://com.huawei.android.launcher.settings/badge/", "content://com.hihonor.android.launcher.settings/badge/"});
+                            List launcherUris = CollectionsKt.listOf(lowerCaseAgain.equals("honor") ? new String[]{"content://com.hihonor.android.launcher.settings/badge/", "content://com.huawei.android.launcher.settings/badge/"} : lowerCaseAgain.equals("huawei") ? new String[]{"content://com.huawei.android.launcher.settings/badge/", "content://com.hihonor.android.launcher.settings/badge/"} : new String[]{"content://com.huawei.android.launcher.settings/badge/", "content://com.hihonor.android.launcher.settings/badge/"});
                             Iterator uriIterator = launcherUris.iterator();
                             while (uriIterator.hasNext()) {
                                 try {
@@ -223,11 +223,11 @@ public final class VendorPushBridge implements q_2 {
                         String manufacturerName = Build.MANUFACTURER;
                         if (manufacturerName != null) {
                             value = manufacturerName.toLowerCase(Locale.ROOT);
-                            i_2.d(value, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "toLowerCase(...)");
                         }
                         // Second mechanism: a launcher broadcast, with the content provider used
                         // only when sending the broadcast throws.
-                        if (d_2.B("vivo", value) || d_2.B("iqoo", value)) {
+                        if (StringsKt.equals("vivo", value, true) || StringsKt.equals("iqoo", value, true)) {
                             String packageName = activity.getApplicationContext().getPackageName();
                             String className = activity.getLauncherClassName();
                             try {
@@ -243,7 +243,7 @@ public final class VendorPushBridge implements q_2 {
                                 // handles it.
                                 break badge;
                             } catch (Exception unused) {
-                                i_2.b(packageName);
+                                Intrinsics.checkNotNull(packageName);
                                 Uri badgeUri = Uri.parse("content://com.vivo.abe.provider.launcher.notification.num");
                                 Bundle vivoBundle = new Bundle();
                                 vivoBundle.putString("package", packageName);
@@ -251,7 +251,7 @@ public final class VendorPushBridge implements q_2 {
                                 vivoBundle.putInt("badgenumber", intValue);
                                 // Both provider method names are tried in order; the first that
                                 // doesn't throw ends the attempt.
-                                Iterator methodIterator = x6.j.H(new String[]{"change_badge", "updateBadge"}).iterator();
+                                Iterator methodIterator = CollectionsKt.listOf(new String[]{"change_badge", "updateBadge"}).iterator();
                                 while (methodIterator.hasNext()) {
                                     try {
                                         activity.getContentResolver().call(badgeUri, (String) methodIterator.next(), (String) null, vivoBundle);
@@ -283,13 +283,13 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             case 3: {
-                i_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
-                if (i_2.a(method, "getUniqueId")) {
+                if (Intrinsics.areEqual(method, "getUniqueId")) {
                     Context applicationContext = activity.getApplicationContext();
-                    i_2.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     String string = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
-                    i_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Build.SERIAL is read only below API 29; from 29 on, or when it is null, the
                     // literal "UNKNOWN" is appended instead.
                     String serial = Build.VERSION.SDK_INT < 29 ? Build.SERIAL : null;
@@ -314,10 +314,10 @@ public final class VendorPushBridge implements q_2 {
                     } else {
                         ((j) result).error("UNAVAILABLE", "Unique ID not available.", null);
                     }
-                } else if (i_2.a(method, "getSdkInt")) {
+                } else if (Intrinsics.areEqual(method, "getSdkInt")) {
                     Integer sdkInt = Build.VERSION.SDK_INT;
                     ((j) result).success(sdkInt);
-                } else if (i_2.a(method, "openInstallUnknownAppSettings")) {
+                } else if (Intrinsics.areEqual(method, "openInstallUnknownAppSettings")) {
                     // The unknown-sources settings screen exists from API 26; below that the call
                     // succeeds without opening anything.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -341,8 +341,8 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             case 4: {
-                i_2.e(call, "call");
-                if (i_2.a(call.a, "statistics")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.a, "statistics")) {
                     // The reply is left to this background job; nothing here answers the result.
                     new Thread(new ActivityJob(20, activity, (j) result)).start();
                 } else {
@@ -351,12 +351,12 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             case 5: {
-                i_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
-                if (i_2.a(method, "getCurrentIcon")) {
+                if (Intrinsics.areEqual(method, "getCurrentIcon")) {
                     String currentIcon = activity.getCurrentIcon();
                     ((j) result).success(currentIcon);
-                } else if (i_2.a(method, "setIcon")) {
+                } else if (Intrinsics.areEqual(method, "setIcon")) {
                     // A missing variant means "normal"; a variant not in iconVariants is answered
                     // with false rather than an error.
                     String variant = (String) call.a("variant");
@@ -382,14 +382,14 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             case 6: {
-                i_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
-                if (i_2.a(method, "setScreenshotDetection")) {
+                if (Intrinsics.areEqual(method, "setScreenshotDetection")) {
                     Boolean enabled = (Boolean) call.a("enabled");
                     // A missing or null enabled flag turns detection off.
                     activity.screenshotDetectionEnabled = enabled != null ? enabled.booleanValue() : false;
                     ((j) result).success(null);
-                } else if (i_2.a(method, "setSecure")) {
+                } else if (Intrinsics.areEqual(method, "setSecure")) {
                     Boolean enabled = (Boolean) call.a("enabled");
                     // Missing flags mean false and missing strings mean empty text.
                     boolean booleanValue = enabled != null ? enabled.booleanValue() : false;
@@ -426,8 +426,8 @@ public final class VendorPushBridge implements q_2 {
                 return;
             }
             default: {
-                i_2.e(call, "call");
-                if (i_2.a(call.a, "setVisible")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.a, "setVisible")) {
                     Boolean visible = (Boolean) call.a("visible");
                     // A missing visible flag hides the overlay; missing text shows an empty label.
                     boolean booleanValue = visible != null ? visible.booleanValue() : false;

@@ -29,6 +29,13 @@ import java.util.List;
 
 import k6.D_2;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import m.F_2;
 import m.y_2;
 
@@ -47,7 +54,7 @@ import p1.z0_2;
  * Shared implementation of several unrelated callbacks; {@code kind} selects the behaviour
  * where a callback depends on it, {@code target} is the object the callbacks act on.
  */
-public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.view.o_2, i1.k_2, i2.e_2, U6.d_2, H0_2, y_2, m.k_2, Y_2, c6.i_2 {
+public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.view.o_2, i1.k_2, i2.e_2, Flow, H0_2, y_2, m.k_2, Y_2, c6.i_2 {
 
     public final int kind;
     public final Object target;
@@ -72,16 +79,16 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
 
     /**
      * The suspension marker is passed through unchanged so the caller suspends. Any other result
-     * is replaced by w6.j.a.
+     * is replaced by Unit.
      */
     @Override
-    public Object p(U6.e_2 collector, z6.c_2 continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         E0.t_2 wrappedCollector = new E0.t_2(collector, 1);
-        Object result = ((U6.d_2) target).p(wrappedCollector, continuation);
-        if (result == A6.a_2.COROUTINE_SUSPENDED) {
+        Object result = ((Flow) target).collect(wrappedCollector, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return w6.j.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -269,7 +276,7 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
         j0_2 replyHandler = new j0_2(channelReply, 1);
         k6.f_2 callbackApi = (k6.f_2) target;
         String str = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated".concat("");
-        new B.y_2(callbackApi.a, str, (c6.n_2) k6.f_2.b.getValue(), null, 15).R(k3.g_2.B(arg), new k6.e_2(replyHandler, str, 0));
+        new B.y_2(callbackApi.a, str, (c6.n_2) k6.f_2.b.getValue(), null, 15).R(CollectionsKt.listOf(arg), new k6.e_2(replyHandler, str, 0));
     }
 
     @Override

@@ -22,6 +22,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +53,12 @@ public class ProfileCallbackAdapterTest {
 
     @Test
     public void flowCollectedThroughWrappingCollector() {
-        U6.d_2 flow = (c, k) -> c.emit(1, k);
-        U6.e_2 collector = (v, k) -> calls.add(v);
-        assertSame(w6.j.a, pca(flow).p(collector, null));
+        Flow flow = (c, k) -> c.emit(1, k);
+        FlowCollector collector = (v, k) -> calls.add(v);
+        assertSame(Unit.INSTANCE, pca(flow).collect(collector, null));
         assertEquals(List.of(1), calls);
-        U6.d_2 suspends = (c, k) -> A6.a_2.COROUTINE_SUSPENDED;
-        assertSame(A6.a_2.COROUTINE_SUSPENDED, pca(suspends).p(collector, null));
+        Flow suspends = (c, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), pca(suspends).collect(collector, null));
     }
 
     @Test

@@ -1,7 +1,0 @@
-package lang;
-
-/** The same checks under the name the adapter tasks use. */
-public final class KotlinChecks extends checks.KotlinChecks {
-    private KotlinChecks() {
-    }
-}
