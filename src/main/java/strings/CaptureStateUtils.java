@@ -5,7 +5,7 @@ public final class CaptureStateUtils {
     private CaptureStateUtils() {
     }
 
-    public static StringBuilder buildMessage(String a, int b, String c, int d, String e) {
-        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    public static StringBuilder buildMessage(String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder().append(prefix).append(first).append(middle).append(second).append(suffix);
     }
 }

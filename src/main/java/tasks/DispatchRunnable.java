@@ -4,16 +4,16 @@ import android.view.Surface;
 
 /** Kind 23: hands a new surface to its listener. */
 public final class DispatchRunnable implements Runnable {
-    public final Object a;
-    public final Object b;
+    public final Object listener;
+    public final Object surface;
 
-    public DispatchRunnable(int kind, Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public DispatchRunnable(int kind, Object listener, Object surface) {
+        this.listener = listener;
+        this.surface = surface;
     }
 
     @Override
     public void run() {
-        ((encoder.SurfaceUpdateListener) a).onSurfaceUpdate((Surface) b);
+        ((encoder.SurfaceUpdateListener) listener).onSurfaceUpdate((Surface) surface);
     }
 }
