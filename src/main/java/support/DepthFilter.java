@@ -6,22 +6,22 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Case 2, the only one built: given a directory, TRUE when its canonical path lies within the captured canonical root,
+ * Case 2, the only one built: given a directory, TRUE when its canonical path lies within the canonical root,
  * so a file walk enters no link that leaves the root.
  */
 public class DepthFilter implements PlayerEventHandler {
-    public final Object captured;
+    public final Object root;
 
-    public DepthFilter(Object captured, int kind) {
-        this.captured = captured;
+    public DepthFilter(Object root, int kind) {
+        this.root = root;
     }
 
     @Override
     public Object invoke(Object value) {
-        String root = ((File) captured).getPath();
+        String rootPath = ((File) root).getPath();
         try {
             String path = ((File) value).getCanonicalPath();
-            return path.equals(root) || path.startsWith(root + File.separator);
+            return path.equals(rootPath) || path.startsWith(rootPath + File.separator);
         } catch (IOException e) {
             return Boolean.FALSE;
         }
