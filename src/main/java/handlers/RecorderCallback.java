@@ -13,10 +13,10 @@ public final class RecorderCallback implements FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object encoder) {
-        logging.Logger.debug("Recorder", "VideoEncoder is created. " + encoder);
-        if (encoder != null && handler.recorder.encoderSession == session) {
-            handler.recorder.videoEncoder = (encoder.VideoEncoderSession) encoder;
+    public void onSuccess(Object videoEncoder) {
+        logging.Logger.debug("Recorder", "VideoEncoder is created. " + videoEncoder);
+        if (videoEncoder != null && handler.recorder.encoderSession == session) {
+            handler.recorder.videoEncoder = (encoder.VideoEncoderSession) videoEncoder;
         }
     }
 

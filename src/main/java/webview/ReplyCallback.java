@@ -9,18 +9,18 @@ import kotlin.Unit;
  * nobody listens) a channel error.
  */
 public final class ReplyCallback implements plugin.BinaryMessenger.Reply {
-    private final k6.e_2 reply;
+    private final k6.e_2 delegate;
 
     public ReplyCallback(replies.ReplyHandler handler, int kind) {
         String channelName = kind == 13
                 ? "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
                 : "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
-        this.reply = new k6.e_2((value, error) -> handler.invoke(error == null ? Unit.INSTANCE : ResultKt.createFailure(error)),
+        this.delegate = new k6.e_2((value, error) -> handler.invoke(error == null ? Unit.INSTANCE : ResultKt.createFailure(error)),
                 channelName, kind);
     }
 
     @Override
     public void reply(Object reply) {
-        this.reply.reply(reply);
+        delegate.reply(reply);
     }
 }
