@@ -11,7 +11,7 @@ import com.example.flutter3_chat.MainActivity;
 import java.util.Map;
 
 /**
- * Job 20 (on its own thread): answers the storage statistics on the UI thread, or STORAGE_UNAVAILABLE. Job 21 (on the UI
+ * Id 20 (on its own thread): answers the storage statistics on the UI thread, or STORAGE_UNAVAILABLE. Id 21 (on the UI
  * thread): tells the Dart side of the screen security channel about a screenshot, with its event id.
  */
 public final class ActivityJob implements Runnable {
