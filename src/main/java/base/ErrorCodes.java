@@ -1,8 +1,8 @@
 package base;
 
 /**
- * The login result codes by stored value (1 to 40, an R8-unboxed enum), each a code with its message. The first commit
- * holds no table: these are the plainest rows, and stored values past them are unknown codes.
+ * The login result codes by stored value (1 to 40, enum ordinal + 1), each a code with its message; stored values past
+ * the listed rows are unknown codes.
  */
 public final class ErrorCodes {
     private static final String[][] CODES = {
@@ -14,11 +14,11 @@ public final class ErrorCodes {
     private ErrorCodes() {
     }
 
-    public static String name(int code) {
-        return code <= CODES.length ? CODES[code - 1][0] : null;
+    public static String name(int value) {
+        return value <= CODES.length ? CODES[value - 1][0] : null;
     }
 
-    public static String message(int code) {
-        return code <= CODES.length ? CODES[code - 1][1] : null;
+    public static String message(int value) {
+        return value <= CODES.length ? CODES[value - 1][1] : null;
     }
 }
