@@ -1,6 +1,6 @@
 package capture;
 
-/** States are stored as enum ordinal + 1, as R8 leaves unboxed enums. */
+/** States are stored as enum ordinal + 1. */
 public final class CaptureStateUtils {
     private CaptureStateUtils() {
     }
