@@ -8,7 +8,7 @@ public class MessageChannel {
     public final BinaryMessenger messenger;
     public final String name;
 
-    /** Messages pass as Java objects: the codec, the task queue and the trailing case id change nothing here. */
+    /** Messages pass as Java objects: the codec, the task queue and the kind change nothing here. */
     public MessageChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int kind) {
         this.messenger = messenger;
         this.name = name;

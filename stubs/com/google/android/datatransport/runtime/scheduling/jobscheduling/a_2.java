@@ -2,7 +2,7 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 public final class a_2 implements Runnable {
-    public a_2(int a) {
+    public a_2(int kind) {
     }
 
     @Override
