@@ -1,13 +1,13 @@
-// Stand-in for androidx's menu host helper of a toolbar: a(item) offers a selected item to the registered menu
-// providers, in order, and is true once one handles it.
-package androidx.appcompat.widget;
+// Stand-in for androidx core's menu host helper, which a toolbar holds: a(item) offers a selected item to the registered
+// menu providers, in order, and is true once one handles it.
+package androidx.core.view;
 
 import android.view.MenuItem;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class MenuHost {
+public class MenuHostHelper {
     public final List<MenuItem.OnMenuItemClickListener> providers = new CopyOnWriteArrayList<>();
 
     public boolean a(MenuItem item) {
