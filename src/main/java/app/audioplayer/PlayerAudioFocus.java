@@ -59,20 +59,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.os.BadParcelableException;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StatFs;
-import android.os.storage.StorageManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Log;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
-import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,16 +128,16 @@ public final class PlayerAudioFocus {
     }
 
     /**
-     * Removes an identical span (same class, range and flags 33) first so repeated calls don't
-     * stack; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * Removes an identical span (same class, range and SPAN_EXCLUSIVE_EXCLUSIVE flags) first so
+     * repeated calls don't stack.
      */
     public static void replaceSpan(SpannableStringBuilder spannableStringBuilder, Object span, int start, int end) {
         for (Object existing : spannableStringBuilder.getSpans(start, end, span.getClass())) {
-            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == 33) {
+            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(existing);
             }
         }
-        spannableStringBuilder.setSpan(span, start, end, 33);
+        spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static ResolveInfo resolvePickImagesAndroidX(Context context) {
@@ -144,14 +145,14 @@ public final class PlayerAudioFocus {
         Intent intent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
         PackageManager packageManager = context.getPackageManager();
         // Returns null when no activity handles the action.
-        return packageManager.resolveActivity(intent, 1114112);
+        return packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.MATCH_SYSTEM_ONLY);
     }
 
     public static ResolveInfo resolvePickImagesGms(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
         PackageManager packageManager = context.getPackageManager();
-        return packageManager.resolveActivity(intent, 1114112);
+        return packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.MATCH_SYSTEM_ONLY);
     }
 
     /**
@@ -237,9 +238,9 @@ public final class PlayerAudioFocus {
      * other change, such as ducking, is ignored.
      */
     public void onAudioFocusChange(int focusChange) {
-        if (focusChange != -2) {
-            if (focusChange != -1) {
-                if (focusChange != 1) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
                     return;
                 }
                 getCallbacks().invoke();
@@ -324,7 +325,7 @@ public final class PlayerAudioFocus {
                     return;
                 } else {
                     this.focusRequest = new FocusListener(this, 1);
-                    getPlayer().audioManager.get().requestAudioFocus((FocusListener) this.focusRequest, 3, this.audioContext.gain);
+                    getPlayer().audioManager.get().requestAudioFocus((FocusListener) this.focusRequest, AudioManager.STREAM_MUSIC, this.audioContext.gain);
                     return;
                 }
             default:
@@ -345,7 +346,7 @@ public final class PlayerAudioFocus {
      */
     public static int getRelativeImageRotation(int destRotationDegrees, int sourceRotationDegrees, boolean isOppositeFacing) {
         int result = isOppositeFacing ? ((sourceRotationDegrees - destRotationDegrees) + 360) % 360 : (destRotationDegrees + sourceRotationDegrees) % 360;
-        if (Logger.isLoggable(2, Logger.tag("CameraOrientationUtil"))) {
+        if (Logger.isLoggable(Log.VERBOSE, Logger.tag("CameraOrientationUtil"))) {
             StringBuilder sbBuildMessage = CaptureStateUtils.buildMessage("getRelativeImageRotation: destRotationDegrees=", destRotationDegrees, ", sourceRotationDegrees=", sourceRotationDegrees, ", isOppositeFacing=");
             sbBuildMessage.append(isOppositeFacing);
             sbBuildMessage.append(", result=");
@@ -364,13 +365,11 @@ public final class PlayerAudioFocus {
         long totalBytes = statFs.getTotalBytes();
         long availableBytes = statFs.getAvailableBytes();
         Long appBytes;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StorageStatsManager storageStatsManager = context.getSystemService(StorageStatsManager.class);
             if (storageStatsManager != null) {
                 try {
-                    UUID defaultUuid = StorageManager.UUID_DEFAULT;
                     long volumeTotalBytes = PlatformHelpers.getTotalStorageBytes(storageStatsManager);
-                    UUID defaultUuid2 = StorageManager.UUID_DEFAULT;
                     long volumeFreeBytes = PlatformHelpers.getFreeStorageBytes(storageStatsManager);
                     // A non-positive total counts as unusable, so the StatFs values stay.
                     if (volumeTotalBytes > 0) {
@@ -492,7 +491,7 @@ public final class PlayerAudioFocus {
      * process never tries again.
      */
     public static void suppressLayoutCompat(ViewGroup viewGroup, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(suppress);
         } else if (PlayerAudioFocus.suppressLayoutSupported) {
             try {
@@ -507,10 +506,10 @@ public final class PlayerAudioFocus {
      * Maps rotation 0 to 3 to 0, 90, 180 and 270 degrees; any other value throws.
      */
     public static int surfaceRotationToDegrees(int rotation) {
-        if (rotation != 0) {
-            if (rotation != 1) {
-                if (rotation != 2) {
-                    if (rotation != 3) {
+        if (rotation != Surface.ROTATION_0) {
+            if (rotation != Surface.ROTATION_90) {
+                if (rotation != Surface.ROTATION_180) {
+                    if (rotation != Surface.ROTATION_270) {
                         throw new IllegalArgumentException(StringFormat.format(rotation, "Unsupported surface rotation: "));
                     }
                     return 270;
