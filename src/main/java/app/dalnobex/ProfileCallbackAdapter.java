@@ -10,15 +10,13 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.common.util.concurrent.FutureCallback;
-
-import app.dalnobex.m_2;
-import app.dalnobex.s_2;
 
 import h6.H_2;
 import h6.j0_2;
@@ -106,7 +104,7 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
                 handled = true;
             } else {
                 p1_2 itemClickListener = toolbar.Z0;
-                handled = itemClickListener != null ? ((i.F_2) itemClickListener).V.b.V.onMenuItemSelected(0, menuItem) : false;
+                handled = itemClickListener != null && ((i.F_2) itemClickListener).V.b.V.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem);
             }
             if (handled) {
                 return true;
@@ -187,7 +185,7 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
         if (menu instanceof F_2) {
             ((F_2) menu).N0.k().c(false);
         }
-        n.j presenter = ((n.j) target);
+        n.j presenter = (n.j) target;
         y_2 callback = presenter.Z;
         if (callback != null) {
             callback.b(menu, allMenusAreClosing);
@@ -196,7 +194,7 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
 
     @Override
     public void onSurfaceCleanup() {
-        L0_2 surfaceRequest = ((L0_2) target);
+        L0_2 surfaceRequest = (L0_2) target;
         surfaceRequest.d();
         surfaceRequest.k.b(null);
     }
@@ -275,8 +273,8 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
 
         j0_2 replyHandler = new j0_2(channelReply, 1);
         k6.f_2 callbackApi = (k6.f_2) target;
-        String str = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated".concat("");
-        new B.y_2(callbackApi.a, str, (c6.n_2) k6.f_2.b.getValue(), null, 15).R(CollectionsKt.listOf(arg), new k6.e_2(replyHandler, str, 0));
+        String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated";
+        new B.y_2(callbackApi.a, channelName, (c6.n_2) k6.f_2.b.getValue(), null, 15).R(CollectionsKt.listOf(arg), new k6.e_2(replyHandler, channelName, 0));
     }
 
     @Override
@@ -337,44 +335,44 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
      * True for the ASCII codes of '0' to '9', '#' and '*'.
      */
     public static boolean isDtmfChar(int c) {
-        return (48 <= c && c <= 57) || c == 35 || c == 42;
+        return ('0' <= c && c <= '9') || c == '#' || c == '*';
     }
 
     @Override
     public void r(q0_2 loader) {
         m_2 period = (m_2) target;
-        period.E0.r(period);
+        period.callback.r(period);
     }
 
     /**
-     * F0 counts outstanding completions, and only the call that brings it to 0 or below builds the
-     * track groups.
+     * pendingChildCount counts outstanding completions, and only the call that brings it to 0 or
+     * below builds the track groups.
      */
     public void completeBatch() {
         m_2 period = (m_2) target;
-        if (--period.F0 > 0) {
+        if (--period.pendingChildCount > 0) {
             return;
         }
         // The first pass sizes the array and the second fills it, so group indices follow the
-        // renderer order in H0.
-        int totalRendererCount = 0;
-        for (s_2 renderer : period.H0) {
-            renderer.v();
-            totalRendererCount += renderer.W0.a;
+        // order of the children.
+        int totalTrackGroupCount = 0;
+        for (s_2 child : period.children) {
+            child.checkPrepared();
+            totalTrackGroupCount += child.trackGroups.a;
         }
-        S0.Y_2[] trackGroups = new S0.Y_2[totalRendererCount];
+        S0.Y_2[] trackGroups = new S0.Y_2[totalTrackGroupCount];
         int trackGroupCount = 0;
-        for (s_2 renderer : period.H0) {
-            renderer.v();
-            int rendererTrackGroupCount = renderer.W0.a;
-            for (int j = 0; j < rendererTrackGroupCount; j++) {
-                renderer.v();
-                trackGroups[trackGroupCount++] = renderer.W0.a(j);
+        for (s_2 child : period.children) {
+            child.checkPrepared();
+            int childTrackGroupCount = child.trackGroups.a;
+            for (int j = 0; j < childTrackGroupCount; j++) {
+                child.checkPrepared();
+                trackGroups[trackGroupCount++] = child.trackGroups.a(j);
             }
         }
-        // G0 must be set before E0 is told, because E0 receives the period itself.
-        period.G0 = new z0_2(trackGroups);
-        period.E0.g(period);
+        // trackGroups must be set before the callback is told, because it receives the period itself.
+        period.trackGroups = new z0_2(trackGroups);
+        period.callback.onPrepared(period);
     }
 
     @Override
@@ -458,9 +456,8 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
      */
     @Override
     public void onListen(Object arguments, c6.g_2 events) {
-        c6.h_2 pcb = (c6.h_2) events;
         com.alibaba.fastjson2.h_2 listener = ((x_2) target).a;
-        listener.W = pcb;
+        listener.W = events;
         listener.O();
     }
 }

@@ -2,12 +2,12 @@ package app.dalnobex;
 
 import com.google.common.base.Preconditions;
 
-/** A child period of a merged period; it is prepared once its track groups {@code W0} are set. */
+/** A child period of a merged period; it is prepared once its {@code trackGroups} are set. */
 public class s_2 {
-    public p1.z0_2 W0;
+    public p1.z0_2 trackGroups;
 
     /** Throws IllegalStateException while the period is not prepared. */
-    public void v() {
-        Preconditions.checkState(W0 != null);
+    public void checkPrepared() {
+        Preconditions.checkState(trackGroups != null);
     }
 }

@@ -229,17 +229,17 @@ public class ProfileCallbackAdapterTest {
     public void continueLoadingPassedOnAndPeriodBuiltOnceLastChildCompletes() {
         s_2 audio = new s_2(), video = new s_2();
         S0.Y_2 a = new S0.Y_2(), v1 = new S0.Y_2(), v2 = new S0.Y_2();
-        audio.W0 = new p1.z0_2(new S0.Y_2[] {a});
+        audio.trackGroups = new p1.z0_2(new S0.Y_2[] {a});
         m_2 period = new m_2(rec(PeriodCallback.class, null), video, audio);
         ProfileCallbackAdapter adapter = pca(period);
         adapter.r(null);
         adapter.completeBatch();
-        assertNull(period.G0);
+        assertNull(period.trackGroups);
         assertThrows(IllegalStateException.class, adapter::completeBatch);
-        video.W0 = new p1.z0_2(new S0.Y_2[] {v1, v2});
+        video.trackGroups = new p1.z0_2(new S0.Y_2[] {v1, v2});
         adapter.completeBatch();
-        assertEquals(3, period.G0.a);
-        assertEquals(List.of(v1, v2, a), Arrays.asList(period.G0.a(0), period.G0.a(1), period.G0.a(2)));
-        assertEquals(List.of("r", period, "g", period), calls);
+        assertEquals(3, period.trackGroups.a);
+        assertEquals(List.of(v1, v2, a), Arrays.asList(period.trackGroups.a(0), period.trackGroups.a(1), period.trackGroups.a(2)));
+        assertEquals(List.of("r", period, "onPrepared", period), calls);
     }
 }
