@@ -25,9 +25,8 @@ public final class LoginCoverLifecycle implements Application.ActivityLifecycleC
     @Override
     public final void onActivityPaused(Activity activity) {
         if (activity instanceof LoginAuthActivity) {
-            FrameAnimation frameAnimation = this.animation;
             // The animation may be null, in which case pause does nothing.
-            if (frameAnimation != null && frameAnimation.isRunning()) {
+            if (this.animation != null && this.animation.isRunning()) {
                 this.animation.stop();
             }
         }
@@ -36,8 +35,7 @@ public final class LoginCoverLifecycle implements Application.ActivityLifecycleC
     @Override
     public final void onActivityResumed(Activity activity) {
         if (activity instanceof LoginAuthActivity) {
-            FrameAnimation frameAnimation = this.animation;
-            if (frameAnimation != null && !frameAnimation.isRunning()) {
+            if (this.animation != null && !this.animation.isRunning()) {
                 IndexedRunnable resumeTask = new IndexedRunnable(this, 9);
                 // The restart is posted 50 ms later on the cover's message queue rather than run
                 // inline.

@@ -17,26 +17,24 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
 
     @Override
     public final void onVideoSizeChanged(MediaPlayer player, int width, int height) {
-        MediaPlayer[] players = this.players;
         // Size comes from slot 0, not from the callback arguments.
         int videoHeight = players[0].getVideoHeight();
         int videoWidth = players[0].getVideoWidth();
-        TextureView textureView = this.textureView;
 
         // Scales the video so that it covers the whole view, centered
-        float time = (float) textureView.getWidth();
-        float time2 = (float) videoWidth;
-        float time3 = (float) textureView.getHeight();
-        float time4 = (float) videoHeight;
+        float viewWidth = (float) textureView.getWidth();
+        float videoWidthF = (float) videoWidth;
+        float viewHeight = (float) textureView.getHeight();
+        float videoHeightF = (float) videoHeight;
         Matrix matrix = new Matrix();
         // The larger ratio makes both sides cover the view. For example, view 1000x1000 and video
         // 2000x1000 give max(0.5, 1.0) = 1.0, cropping the sides.
-        float max = Math.max(time / time2, time3 / time4);
+        float scale = Math.max(viewWidth / videoWidthF, viewHeight / videoHeightF);
         matrix.preTranslate((float) ((textureView.getWidth() - videoWidth) / 2), (float) ((textureView.getHeight() - videoHeight) / 2));
         // Applied first, this undoes TextureView's stretch to the view size, leaving the frame at
         // its native size for the translate to center.
-        matrix.preScale(time2 / ((float) textureView.getWidth()), time4 / ((float) textureView.getHeight()));
-        matrix.postScale(max, max, (float) (textureView.getWidth() / 2), (float) (textureView.getHeight() / 2));
+        matrix.preScale(videoWidthF / ((float) textureView.getWidth()), videoHeightF / ((float) textureView.getHeight()));
+        matrix.postScale(scale, scale, (float) (textureView.getWidth() / 2), (float) (textureView.getHeight() / 2));
         textureView.setTransform(matrix);
         textureView.postInvalidate();
     }
