@@ -2,6 +2,7 @@ package app.yuv;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
@@ -67,9 +68,8 @@ public final class FrameBitmapCache {
      * clear it.
      */
     public final synchronized Bitmap decodeFrame(int width, int height, int rotationDegrees, byte[] bytes) {
-        Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 != null) {
-            return bitmap2;
+        if (this.bitmap != null) {
+            return this.bitmap;
         }
         // Null or zero-sized input is not cached, so a later call can still decode.
         if (bytes == null || width == 0 || height == 0) {
@@ -77,9 +77,9 @@ public final class FrameBitmapCache {
         }
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // Format 17 is ImageFormat.NV21, so bytes must hold an NV21 frame of width x height;
+            // bytes must hold an NV21 frame of width x height;
             // quality 100 keeps the full-resolution JPEG.
-            new YuvImage(bytes, 17, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, byteArrayOutputStream);
+            new YuvImage(bytes, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first decode fills only outWidth and outHeight and allocates no pixels.
@@ -94,24 +94,24 @@ public final class FrameBitmapCache {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
-            if (decodeByteArray != null) {
+            Bitmap decoded = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
+            if (decoded != null) {
                 Matrix matrix = new Matrix();
                 matrix.setRotate(rotationDegrees);
-                Bitmap createBitmap = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix, false);
+                Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, false);
                 // Mirror horizontally
-                Matrix matrix2 = new Matrix();
-                matrix2.setValues(new float[]{-1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f});
-                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), matrix2, true);
+                Matrix mirrorMatrix = new Matrix();
+                mirrorMatrix.setValues(new float[]{-1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f});
+                Bitmap mirrored = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), mirrorMatrix, true);
                 // Bitmap.createBitmap can hand back its own source, so only distinct intermediates
                 // are recycled, never the bitmap being kept.
-                if (createBitmap != createBitmap2) {
-                    createBitmap.recycle();
+                if (rotated != mirrored) {
+                    rotated.recycle();
                 }
-                if (decodeByteArray != createBitmap2 && !decodeByteArray.isRecycled()) {
-                    decodeByteArray.recycle();
+                if (decoded != mirrored && !decoded.isRecycled()) {
+                    decoded.recycle();
                 }
-                this.bitmap = createBitmap2;
+                this.bitmap = mirrored;
             }
         } catch (Exception unused) {
         }
