@@ -1,9 +1,9 @@
 package app.dalnobex;
 
 /**
- * A media period merged from the child periods {@code children}. {@code pendingChildCount} counts the
- * children still preparing; once it runs out, {@code trackGroups} holds every child's track groups and
- * {@code callback} is told.
+ * A media period merged from the child periods {@code children}. {@code pendingChildCount} counts
+ * the children still preparing; once it runs out, {@code trackGroups} holds every child's track
+ * groups and {@code callback} is told.
  */
 public class m_2 implements p1.q0_2 {
     public final PeriodCallback callback;
