@@ -100,9 +100,9 @@ public final class FrameBitmapCache {
                 matrix.setRotate(rotationDegrees);
                 Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, false);
                 // Mirror horizontally
-                Matrix mirrorMatrix = new Matrix();
-                mirrorMatrix.setValues(new float[]{-1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f});
-                Bitmap mirrored = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), mirrorMatrix, true);
+                Matrix matrix2 = new Matrix();
+                matrix2.setValues(new float[]{-1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f});
+                Bitmap mirrored = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), matrix2, true);
                 // Bitmap.createBitmap can hand back its own source, so only distinct intermediates
                 // are recycled, never the bitmap being kept.
                 if (rotated != mirrored) {
