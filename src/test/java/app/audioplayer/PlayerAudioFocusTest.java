@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.usage.StorageStatsManager;
+import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -57,10 +58,10 @@ public class PlayerAudioFocusTest {
     public void focusIsRequestedReportedAndAbandoned() {
         PlayerAudioFocus legacy = focus(1, 0);
         AudioManager.OnAudioFocusChangeListener l = shadowOf(am).getLastAudioFocusRequest().listener;
-        l.onAudioFocusChange(1);
-        l.onAudioFocusChange(-1);
-        l.onAudioFocusChange(-2);
-        l.onAudioFocusChange(-3);
+        l.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        l.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        l.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        l.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertEquals(Arrays.asList("gain", false, true), events);
         legacy.abandonFocus();
         assertSame(l, shadowOf(am).getLastAbandonedAudioFocusListener());
@@ -86,8 +87,8 @@ public class PlayerAudioFocusTest {
     @Test
     public void staticHelpers() {
         SpannableStringBuilder ssb = new SpannableStringBuilder("hello");
-        PlayerAudioFocus.replaceSpan(ssb, new StyleSpan(1), 0, 3);
-        PlayerAudioFocus.replaceSpan(ssb, new StyleSpan(1), 0, 3);
+        PlayerAudioFocus.replaceSpan(ssb, new StyleSpan(Typeface.BOLD), 0, 3);
+        PlayerAudioFocus.replaceSpan(ssb, new StyleSpan(Typeface.BOLD), 0, 3);
         assertEquals(1, ssb.getSpans(0, 5, StyleSpan.class).length);
         assertNull(PlayerAudioFocus.resolvePickImagesAndroidX(ctx));
         assertNull(PlayerAudioFocus.resolvePickImagesGms(ctx));
