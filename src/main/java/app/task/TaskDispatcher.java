@@ -20,7 +20,6 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.dtf.face.config.OSSConfig;
@@ -39,7 +38,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -64,14 +62,12 @@ import app.device.DeviceIdChecker;
 import app.device.ErrorReporter;
 import app.device.StoredValues;
 import app.dispatch.BoundedDispatcher;
-import app.draw.DrawTracker;
 import app.draw.FirstDrawListener;
 import app.executor.ExecutorThreadFactory;
 import app.files.PickerFileUtils;
 import app.font.FontRequestHandle;
 import app.handler.ExceptionHandlers;
 import app.inapp.BillingListenerBridge;
-import app.inapp.PluginResult;
 import app.listener.ProductDetailsListener;
 import app.log.ErrorLog;
 import app.media.EncoderSession;
@@ -263,7 +259,7 @@ public final class TaskDispatcher implements Runnable {
                     BillingManager billingManager = (BillingManager) this.primary;
                     // With no purchases listener, the update is not delivered, and only the
                     // message is passed to zzc.zzn.
-                    if ((ProfileCallbackAdapter) billingManager.broadcastManager.purchasesListener != null) {
+                    if (billingManager.broadcastManager.purchasesListener != null) {
                         ((ProfileCallbackAdapter) billingManager.broadcastManager.purchasesListener).notifyPurchasesUpdated(response, null);
                     } else {
                         zzc.zzn("BillingClient", "No valid listener is set in BroadcastManager");
@@ -306,7 +302,7 @@ public final class TaskDispatcher implements Runnable {
                 case 10: {
                     ((BillingManager) this.primary).logResult(4, BillingResponses.TIMEOUT, zzie.EXECUTE_ASYNC_TIMEOUT);
                     BillingListenerBridge listener = (BillingListenerBridge) this.secondary;
-                    ResultSender.send(ResultConverters.fromBillingResult(BillingResponses.TIMEOUT), (PluginResult) listener.result);
+                    ResultSender.send(ResultConverters.fromBillingResult(BillingResponses.TIMEOUT), listener.result);
                     break;
                 }
 
@@ -376,7 +372,7 @@ public final class TaskDispatcher implements Runnable {
                         // encodes.
                         synchronized (((EncoderSession) this.secondary).frameQueue) {
                             if (!((EncoderSession) this.secondary).frameQueue.isEmpty()) {
-                                task = (EncoderTask) ((EncoderSession) this.secondary).frameQueue.remove(0);
+                                task = ((EncoderSession) this.secondary).frameQueue.remove(0);
                             }
                         }
 
@@ -577,7 +573,7 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         DataReporter reporter = (DataReporter) this.secondary;
                         DataReportRequest request = (DataReportRequest) this.primary;
-                        DataReporter.lastResult = ((DataReportService) reporter.reportService).reportData(request);
+                        DataReporter.lastResult = reporter.reportService.reportData(request);
                     } catch (Throwable e) {
                         DataReportResult failure = new DataReportResult();
                         DataReporter.lastResult = failure;
@@ -600,10 +596,10 @@ public final class TaskDispatcher implements Runnable {
                     // This must not run from inside an onDraw dispatch, because the platform's
                     // removeOnDrawListener throws IllegalStateException there.
                     tracker.firstDrawReported.set(true);
-                    ((DrawTracker) ((FirstDrawListener) this.secondary).tracker).drawn = true;
+                    ((FirstDrawListener) this.secondary).tracker.drawn = true;
                     ((FirstDrawListener) this.secondary).view.getViewTreeObserver()
                             .removeOnDrawListener((FirstDrawListener) this.primary);
-                    ((DrawTracker) ((FirstDrawListener) this.secondary).tracker).listeners.clear();
+                    ((FirstDrawListener) this.secondary).tracker.listeners.clear();
                     break;
                 }
 
@@ -623,8 +619,8 @@ public final class TaskDispatcher implements Runnable {
                                     // reading it is logged and leaves value null.
                                     if (!stored.values.isEmpty()) {
                                         try {
-                                            value = (String) ((Map.Entry) stored.values.entrySet()
-                                                    .iterator().next()).getValue();
+                                            value = (String) stored.values.entrySet()
+                                                    .iterator().next().getValue();
                                         } catch (Throwable e) {
                                             ErrorLog.log(e);
                                         }
@@ -885,7 +881,7 @@ public final class TaskDispatcher implements Runnable {
 
                 // The callback is optional; with none set, the typeface in secondary is dropped.
                 case 27: {
-                    FontCallback callback = (FontCallback) ((FontRequestHandle) this.primary).callback;
+                    FontCallback callback = ((FontRequestHandle) this.primary).callback;
                     if (callback != null) {
                         callback.onTypefaceReady((Typeface) this.secondary);
                     }
@@ -916,7 +912,7 @@ public final class TaskDispatcher implements Runnable {
                 StringBuilder builder = new StringBuilder();
                 builder.append(TaskDispatcher.class.getSimpleName());
                 builder.append(",");
-                builder.append((FutureCallback) secondary);
+                builder.append(secondary);
                 return builder.toString();
             default:
                 return super.toString();
