@@ -82,7 +82,6 @@ import app.recreate.ActivityRecreation;
 import app.recreate.RecreationCallbacks;
 import app.report.DataReporter;
 import app.request.RequestState;
-import app.scheduler.BaseDispatcher;
 import app.startup.StartupTracker;
 import capture.CaptureStateUtils;
 import app.strings.StringJoins;
@@ -171,15 +170,13 @@ public final class TaskDispatcher implements Runnable {
                 // The error report is always sent in that case. Marking the request handled and
                 // calling back with text also requires notifyOnMissingActivity.
                 case 1: {
-                    String message;
                     ActionRequest request = (ActionRequest) this.secondary;
                     RequestState state = request.state;
                     if (state != null && !state.activityCreated) {
                         ErrorReporter.report(state, "biz", "ErrActNotCreated", "");
                         if (ConfigHolder.getInstance().notifyOnMissingActivity) {
                             request.state.handled = true;
-                            message = ResultTextProvider.get();
-                            ((ActionCallback) this.primary).onResult(message);
+                            ((ActionCallback) this.primary).onResult(ResultTextProvider.get());
                         }
                     }
                     break;
@@ -536,8 +533,7 @@ public final class TaskDispatcher implements Runnable {
                         // runnable is handed back to the dispatcher so other work can use the
                         // thread before that task runs.
                         if (fairnessCount >= 16) {
-                            BaseDispatcher dispatcher = owner.dispatcher;
-                            dispatcher.dispatch(owner, this);
+                            owner.dispatcher.dispatch(owner, this);
                             break;
                         }
                     }
@@ -710,13 +706,12 @@ public final class TaskDispatcher implements Runnable {
 
                             String path;
                             if (delegate.type.equals("dir")) {
-                                int sdkInt = Build.VERSION.SDK_INT;
                                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(data, DocumentsContract.getTreeDocumentId(data));
                                 Log.d("FilePickerDelegate", "[SingleFilePick] File URI:" + documentUri.toString());
                                 // The volume lookup runs on API 30 and later, or for any authority
                                 // other than the downloads provider. Only older downloads trees
                                 // take the branch below.
-                                if (sdkInt >= 30 || !"com.android.providers.downloads.documents".equals(documentUri.getAuthority())) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || !"com.android.providers.downloads.documents".equals(documentUri.getAuthority())) {
                                     // A tree id such as "primary:Music" splits into volume id
                                     // "primary" and relative path "Music".
                                     String[] treeParts = DocumentsContract.getTreeDocumentId(documentUri).split(":");
@@ -848,8 +843,7 @@ public final class TaskDispatcher implements Runnable {
                                         // logged numbers match positions in selectedItems.
                                         if (item instanceof Uri) {
                                             Uri uri = (Uri) item;
-                                            boolean loadData = delegate.loadData;
-                                            PickedFile file = PickerFileUtils.openFileStream(delegate.activity, uri, loadData);
+                                            PickedFile file = PickerFileUtils.openFileStream(delegate.activity, uri, delegate.loadData);
                                             if (file != null) {
                                                 files.add(file);
                                                 Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
