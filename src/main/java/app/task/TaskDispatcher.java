@@ -229,7 +229,7 @@ public final class TaskDispatcher implements Runnable {
                         // Anything but Boolean TRUE, including a missing or non-Boolean value,
                         // reports an error with the msg entry, which is null when none was stored.
                         // onFinish gets the item count and the success count.
-                        if (result != null && result instanceof Boolean && (Boolean) result) {
+                        if (result instanceof Boolean && (Boolean) result) {
                             ++successCount;
                             ((UploadListener) this.secondary).onUploadSuccess(item.type, item.index, item.fileName);
                             continue;
@@ -439,7 +439,6 @@ public final class TaskDispatcher implements Runnable {
                                     }
                                 }
                             } else {
-                                System.currentTimeMillis();
                                 ((EncoderSession) this.secondary).outputFile = new File(task.target.getPath());
 
                                 try {
@@ -577,9 +576,6 @@ public final class TaskDispatcher implements Runnable {
                         StringWriter writer = new StringWriter();
                         e.printStackTrace(new PrintWriter(writer));
                         failure.resultCode = "static data rpc upload error, " + writer.toString();
-                        StringWriter traceWriter = new StringWriter();
-                        e.printStackTrace(new PrintWriter(traceWriter));
-                        traceWriter.toString();
                     }
                     break;
                 }
