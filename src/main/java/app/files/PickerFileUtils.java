@@ -44,7 +44,7 @@ public final class PickerFileUtils {
     /** The volume's mount path (getDirectory from API 30, getPath before); null when it can't be read. */
     public static String getVolumePath(Class volumeClass, Object volume) {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return ((File) volumeClass.getMethod("getDirectory").invoke(volume)).getPath();
             }
             return (String) volumeClass.getMethod("getPath").invoke(volume);

@@ -462,7 +462,7 @@ public final class TaskDispatcher implements Runnable {
                                                     ((EncoderSession) this.secondary).width);
                                         }
 
-                                        format.setInteger("color-format", 21);
+                                        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
                                         // Bit rate is in bits per second, so 3000000 is 3 Mbit/s.
                                         // The i-frame interval is in seconds, so 10 s at the
                                         // declared 30 fps puts a key frame every 300 frames.
@@ -471,10 +471,10 @@ public final class TaskDispatcher implements Runnable {
                                         format.setInteger("i-frame-interval", 10);
                                         ((EncoderSession) this.secondary).codec = MediaCodec
                                                 .createByCodecName(codecInfo.getName());
-                                        ((EncoderSession) this.secondary).codec.configure(format, null, null, 1);
+                                        ((EncoderSession) this.secondary).codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                                         ((EncoderSession) this.secondary).codec.start();
                                         String outputPath = ((EncoderSession) this.secondary).outputFile.getAbsolutePath();
-                                        ((EncoderSession) this.secondary).muxer = new MediaMuxer(outputPath, 0);
+                                        ((EncoderSession) this.secondary).muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                                     }
                                 } catch (Throwable e) {
                                     // Setup failure ends the session: a codec already made is
@@ -553,8 +553,8 @@ public final class TaskDispatcher implements Runnable {
                         ((Runnable) this.primary).run();
                     } catch (Throwable e) {
                         // Throwables from the runnable are always swallowed. They are logged only
-                        // when the tag is loggable at level 6, Log.ERROR.
-                        if (Log.isLoggable("GlideExecutor", 6)) {
+                        // when the tag is loggable at Log.ERROR.
+                        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                         }
                     }
@@ -826,7 +826,7 @@ public final class TaskDispatcher implements Runnable {
                             Bundle extras = intent.getExtras();
                             if (extras.keySet().contains("selectedItems")) {
                                 ArrayList selectedItems;
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     selectedItems = io.flutter.plugin.platform.b_2.g(extras);
                                 } else {
                                     selectedItems = extras.getParcelableArrayList("selectedItems");

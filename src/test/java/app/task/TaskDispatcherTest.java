@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.*;
@@ -175,7 +177,7 @@ public class TaskDispatcherTest {
     @Test
     public void encoderWritesFramesAndFinishes() {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc").setIsEncoder(true).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 4, 2)).setIsEncoder(true).setColorFormats(new int[] {21}).build()).build());
+                .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 4, 2)).setIsEncoder(true).setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar}).build()).build());
         EncoderListener listener = new EncoderListener();
         EncoderSession session = new EncoderSession(4, 2, 90, listener);
         File out = new File(app.getCacheDir(), "v.mp4");
@@ -254,7 +256,7 @@ public class TaskDispatcherTest {
 
     @Test
     public void deviceIdChecks() {
-        app.getSharedPreferences("device_ids", 0).edit().putInt("id", 7).commit();
+        app.getSharedPreferences("device_ids", Context.MODE_PRIVATE).edit().putInt("id", 7).commit();
         run(21, "0000", app);
         assertEquals(0, ShadowLog.getLogsForTag("ErrorLog").size());
         run(21, "", app);
