@@ -20,7 +20,6 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.dtf.face.config.OSSConfig;
@@ -39,7 +38,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -64,14 +62,12 @@ import app.device.DeviceIdChecker;
 import app.device.ErrorReporter;
 import app.device.StoredValues;
 import app.dispatch.BoundedDispatcher;
-import app.draw.DrawTracker;
 import app.draw.FirstDrawListener;
 import app.executor.ExecutorThreadFactory;
 import app.files.PickerFileUtils;
 import app.font.FontRequestHandle;
 import app.handler.ExceptionHandlers;
 import app.inapp.BillingListenerBridge;
-import app.inapp.PluginResult;
 import app.listener.ProductDetailsListener;
 import app.log.ErrorLog;
 import app.media.EncoderSession;
@@ -86,7 +82,6 @@ import app.recreate.ActivityRecreation;
 import app.recreate.RecreationCallbacks;
 import app.report.DataReporter;
 import app.request.RequestState;
-import app.scheduler.BaseDispatcher;
 import app.startup.StartupTracker;
 import capture.CaptureStateUtils;
 import app.strings.StringJoins;
@@ -175,15 +170,13 @@ public final class TaskDispatcher implements Runnable {
                 // The error report is always sent in that case. Marking the request handled and
                 // calling back with text also requires notifyOnMissingActivity.
                 case 1: {
-                    String message;
                     ActionRequest request = (ActionRequest) this.secondary;
                     RequestState state = request.state;
                     if (state != null && !state.activityCreated) {
                         ErrorReporter.report(state, "biz", "ErrActNotCreated", "");
                         if (ConfigHolder.getInstance().notifyOnMissingActivity) {
                             request.state.handled = true;
-                            message = ResultTextProvider.get();
-                            ((ActionCallback) this.primary).onResult(message);
+                            ((ActionCallback) this.primary).onResult(ResultTextProvider.get());
                         }
                     }
                     break;
@@ -236,7 +229,7 @@ public final class TaskDispatcher implements Runnable {
                         // Anything but Boolean TRUE, including a missing or non-Boolean value,
                         // reports an error with the msg entry, which is null when none was stored.
                         // onFinish gets the item count and the success count.
-                        if (result != null && result instanceof Boolean && (Boolean) result) {
+                        if (result instanceof Boolean && (Boolean) result) {
                             ++successCount;
                             ((UploadListener) this.secondary).onUploadSuccess(item.type, item.index, item.fileName);
                             continue;
@@ -263,7 +256,7 @@ public final class TaskDispatcher implements Runnable {
                     BillingManager billingManager = (BillingManager) this.primary;
                     // With no purchases listener, the update is not delivered, and only the
                     // message is passed to zzc.zzn.
-                    if ((ProfileCallbackAdapter) billingManager.broadcastManager.purchasesListener != null) {
+                    if (billingManager.broadcastManager.purchasesListener != null) {
                         ((ProfileCallbackAdapter) billingManager.broadcastManager.purchasesListener).notifyPurchasesUpdated(response, null);
                     } else {
                         zzc.zzn("BillingClient", "No valid listener is set in BroadcastManager");
@@ -306,7 +299,7 @@ public final class TaskDispatcher implements Runnable {
                 case 10: {
                     ((BillingManager) this.primary).logResult(4, BillingResponses.TIMEOUT, zzie.EXECUTE_ASYNC_TIMEOUT);
                     BillingListenerBridge listener = (BillingListenerBridge) this.secondary;
-                    ResultSender.send(ResultConverters.fromBillingResult(BillingResponses.TIMEOUT), (PluginResult) listener.result);
+                    ResultSender.send(ResultConverters.fromBillingResult(BillingResponses.TIMEOUT), listener.result);
                     break;
                 }
 
@@ -376,7 +369,7 @@ public final class TaskDispatcher implements Runnable {
                         // encodes.
                         synchronized (((EncoderSession) this.secondary).frameQueue) {
                             if (!((EncoderSession) this.secondary).frameQueue.isEmpty()) {
-                                task = (EncoderTask) ((EncoderSession) this.secondary).frameQueue.remove(0);
+                                task = ((EncoderSession) this.secondary).frameQueue.remove(0);
                             }
                         }
 
@@ -446,7 +439,6 @@ public final class TaskDispatcher implements Runnable {
                                     }
                                 }
                             } else {
-                                System.currentTimeMillis();
                                 ((EncoderSession) this.secondary).outputFile = new File(task.target.getPath());
 
                                 try {
@@ -470,7 +462,7 @@ public final class TaskDispatcher implements Runnable {
                                                     ((EncoderSession) this.secondary).width);
                                         }
 
-                                        format.setInteger("color-format", 21);
+                                        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
                                         // Bit rate is in bits per second, so 3000000 is 3 Mbit/s.
                                         // The i-frame interval is in seconds, so 10 s at the
                                         // declared 30 fps puts a key frame every 300 frames.
@@ -479,10 +471,10 @@ public final class TaskDispatcher implements Runnable {
                                         format.setInteger("i-frame-interval", 10);
                                         ((EncoderSession) this.secondary).codec = MediaCodec
                                                 .createByCodecName(codecInfo.getName());
-                                        ((EncoderSession) this.secondary).codec.configure(format, null, null, 1);
+                                        ((EncoderSession) this.secondary).codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                                         ((EncoderSession) this.secondary).codec.start();
                                         String outputPath = ((EncoderSession) this.secondary).outputFile.getAbsolutePath();
-                                        ((EncoderSession) this.secondary).muxer = new MediaMuxer(outputPath, 0);
+                                        ((EncoderSession) this.secondary).muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                                     }
                                 } catch (Throwable e) {
                                     // Setup failure ends the session: a codec already made is
@@ -540,8 +532,7 @@ public final class TaskDispatcher implements Runnable {
                         // runnable is handed back to the dispatcher so other work can use the
                         // thread before that task runs.
                         if (fairnessCount >= 16) {
-                            BaseDispatcher dispatcher = owner.dispatcher;
-                            dispatcher.dispatch(owner, this);
+                            owner.dispatcher.dispatch(owner, this);
                             break;
                         }
                     }
@@ -562,8 +553,8 @@ public final class TaskDispatcher implements Runnable {
                         ((Runnable) this.primary).run();
                     } catch (Throwable e) {
                         // Throwables from the runnable are always swallowed. They are logged only
-                        // when the tag is loggable at level 6, Log.ERROR.
-                        if (Log.isLoggable("GlideExecutor", 6)) {
+                        // when the tag is loggable at Log.ERROR.
+                        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                         }
                     }
@@ -577,7 +568,7 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         DataReporter reporter = (DataReporter) this.secondary;
                         DataReportRequest request = (DataReportRequest) this.primary;
-                        DataReporter.lastResult = ((DataReportService) reporter.reportService).reportData(request);
+                        DataReporter.lastResult = reporter.reportService.reportData(request);
                     } catch (Throwable e) {
                         DataReportResult failure = new DataReportResult();
                         DataReporter.lastResult = failure;
@@ -585,9 +576,6 @@ public final class TaskDispatcher implements Runnable {
                         StringWriter writer = new StringWriter();
                         e.printStackTrace(new PrintWriter(writer));
                         failure.resultCode = "static data rpc upload error, " + writer.toString();
-                        StringWriter traceWriter = new StringWriter();
-                        e.printStackTrace(new PrintWriter(traceWriter));
-                        traceWriter.toString();
                     }
                     break;
                 }
@@ -600,10 +588,10 @@ public final class TaskDispatcher implements Runnable {
                     // This must not run from inside an onDraw dispatch, because the platform's
                     // removeOnDrawListener throws IllegalStateException there.
                     tracker.firstDrawReported.set(true);
-                    ((DrawTracker) ((FirstDrawListener) this.secondary).tracker).drawn = true;
+                    ((FirstDrawListener) this.secondary).tracker.drawn = true;
                     ((FirstDrawListener) this.secondary).view.getViewTreeObserver()
                             .removeOnDrawListener((FirstDrawListener) this.primary);
-                    ((DrawTracker) ((FirstDrawListener) this.secondary).tracker).listeners.clear();
+                    ((FirstDrawListener) this.secondary).tracker.listeners.clear();
                     break;
                 }
 
@@ -623,8 +611,8 @@ public final class TaskDispatcher implements Runnable {
                                     // reading it is logged and leaves value null.
                                     if (!stored.values.isEmpty()) {
                                         try {
-                                            value = (String) ((Map.Entry) stored.values.entrySet()
-                                                    .iterator().next()).getValue();
+                                            value = (String) stored.values.entrySet()
+                                                    .iterator().next().getValue();
                                         } catch (Throwable e) {
                                             ErrorLog.log(e);
                                         }
@@ -714,13 +702,12 @@ public final class TaskDispatcher implements Runnable {
 
                             String path;
                             if (delegate.type.equals("dir")) {
-                                int sdkInt = Build.VERSION.SDK_INT;
                                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(data, DocumentsContract.getTreeDocumentId(data));
                                 Log.d("FilePickerDelegate", "[SingleFilePick] File URI:" + documentUri.toString());
                                 // The volume lookup runs on API 30 and later, or for any authority
                                 // other than the downloads provider. Only older downloads trees
                                 // take the branch below.
-                                if (sdkInt >= 30 || !"com.android.providers.downloads.documents".equals(documentUri.getAuthority())) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || !"com.android.providers.downloads.documents".equals(documentUri.getAuthority())) {
                                     // A tree id such as "primary:Music" splits into volume id
                                     // "primary" and relative path "Music".
                                     String[] treeParts = DocumentsContract.getTreeDocumentId(documentUri).split(":");
@@ -839,7 +826,7 @@ public final class TaskDispatcher implements Runnable {
                             Bundle extras = intent.getExtras();
                             if (extras.keySet().contains("selectedItems")) {
                                 ArrayList selectedItems;
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     selectedItems = io.flutter.plugin.platform.b_2.g(extras);
                                 } else {
                                     selectedItems = extras.getParcelableArrayList("selectedItems");
@@ -852,8 +839,7 @@ public final class TaskDispatcher implements Runnable {
                                         // logged numbers match positions in selectedItems.
                                         if (item instanceof Uri) {
                                             Uri uri = (Uri) item;
-                                            boolean loadData = delegate.loadData;
-                                            PickedFile file = PickerFileUtils.openFileStream(delegate.activity, uri, loadData);
+                                            PickedFile file = PickerFileUtils.openFileStream(delegate.activity, uri, delegate.loadData);
                                             if (file != null) {
                                                 files.add(file);
                                                 Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -885,7 +871,7 @@ public final class TaskDispatcher implements Runnable {
 
                 // The callback is optional; with none set, the typeface in secondary is dropped.
                 case 27: {
-                    FontCallback callback = (FontCallback) ((FontRequestHandle) this.primary).callback;
+                    FontCallback callback = ((FontRequestHandle) this.primary).callback;
                     if (callback != null) {
                         callback.onTypefaceReady((Typeface) this.secondary);
                     }
@@ -916,7 +902,7 @@ public final class TaskDispatcher implements Runnable {
                 StringBuilder builder = new StringBuilder();
                 builder.append(TaskDispatcher.class.getSimpleName());
                 builder.append(",");
-                builder.append((FutureCallback) secondary);
+                builder.append(secondary);
                 return builder.toString();
             default:
                 return super.toString();
