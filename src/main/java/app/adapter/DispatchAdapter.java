@@ -65,10 +65,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
      */
     public DispatchAdapter(rendering.GlRendererHolder primary, cameracore.InitCallback secondary) {
         this.kind = 6;
-        Map<String, Object> emptyMap = Collections.emptyMap();
         this.primary = primary;
         this.secondary = secondary;
-        this.tertiary = emptyMap;
+        this.tertiary = Collections.emptyMap();
     }
 
     /**
@@ -78,7 +77,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;
-        this.tertiary = (List) tertiary;
+        this.tertiary = tertiary;
     }
 
     /**
@@ -97,10 +96,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
      */
     public DispatchAdapter(video.RendererInitializer primary, cameracore.InitCallback secondary) {
         this.kind = 5;
-        Map<String, Object> emptyMap = Collections.emptyMap();
         this.primary = primary;
         this.secondary = secondary;
-        this.tertiary = emptyMap;
+        this.tertiary = Collections.emptyMap();
     }
 
     /**
@@ -238,7 +236,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 for (int i = 0; i < seeAlsoClasses.length; i++) {
                                     Class seeAlsoClass = seeAlsoClasses[i];
                                     jsoncodec.TypeConfig seeAlsoInfo = new jsoncodec.TypeConfig();
-                                    Class mixInClass = (Class) typeResolver.mixInTypes.get(seeAlsoClass);
+                                    Class mixInClass = typeResolver.mixInTypes.get(seeAlsoClass);
                                     // Mix-in annotations are visited before the class's own, so a
                                     // typeName from the class itself overwrites one from the
                                     // mix-in. A mix-in mapped to the class itself is skipped, so
@@ -776,13 +774,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 // Initialization is posted, so the completer is resolved later by the InitWrapper,
                 // not here.
                 rendererInitializer.getClass();
-                Map<String, Object> emptyMap = Collections.emptyMap();
                 rendererInitializer.post(new InitWrapper(rendererInitializer, (cameracore.InitCallback) this.secondary, callback), new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(7));
                 return "Init GlRenderer";
             case 6:
                 rendering.GlRendererHolder glRendererHolder = (rendering.GlRendererHolder) this.primary;
                 glRendererHolder.getClass();
-                Map<String, Object> emptyMap2 = Collections.emptyMap();
                 glRendererHolder.post(new InitWrapper(glRendererHolder, (cameracore.InitCallback) this.secondary, callback), new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(7));
                 return "Init GlRenderer";
             default:
@@ -790,8 +786,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.secondary;
                 encoder.EncoderConfig encoderConfig = (encoder.EncoderConfig) this.tertiary;
                 try {
-                    core.EncoderProvider encoderFactory = (core.EncoderProvider) videoSessionInitializer.encoderFactory;
-                    Executor encoderExecutor = (Executor) videoSessionInitializer.encoderExecutor;
+                    core.EncoderProvider encoderFactory = videoSessionInitializer.encoderFactory;
+                    Executor encoderExecutor = videoSessionInitializer.encoderExecutor;
                     int sessionType = surfaceRequest.sessionType;
                     encoderFactory.getClass();
                     VideoEncoderSession videoEncoderSession = new VideoEncoderSession(encoderExecutor, encoderConfig, sessionType);
@@ -804,7 +800,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         callback.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
                     } else {
                         encoder.SurfaceEncoderInput surfaceInput = (encoder.SurfaceEncoderInput) encoderInput;
-                        executors.CameraExecutor callbackExecutor = (executors.CameraExecutor) videoSessionInitializer.callbackExecutor;
+                        executors.CameraExecutor callbackExecutor = videoSessionInitializer.callbackExecutor;
                         DispatchAdapter surfaceListener = new DispatchAdapter(videoSessionInitializer, 8, callback, surfaceRequest);
                         Surface surface;
                         // The listener, its executor and the current surface are set and read
