@@ -49,7 +49,6 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class DispatchAdapter implements futures.FutureResolver, jsonfunction.AnnotationMemberVisitor, OnFailureListener,
         cameracore.SurfaceRequestHandler, SynchronizationGuard.CriticalSection, mediautil.EventAction,
@@ -260,7 +259,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 }
                                 // A non-empty seeAlso list sets bit 32, the same bit that
                                 // SupportAutoType sets under parseFeatures.
-                                typeInfo.readerFeatures |= 32;
+                                typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.SupportAutoType.mask;
                                 return;
                             }
                             return;
@@ -309,21 +308,20 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             }
                             return;
                         case 7:
-                            Class<com.alibaba.fastjson2.reader.ObjectReader> readerType = com.alibaba.fastjson2.reader.ObjectReader.class;
                             Class deserializerClass = (Class) value;
                             // The class is taken only if it is ObjectReader or a subtype of
                             // it. Anything else is ignored without an error. deserializer and
                             // deserializeUsing write the same field, so whichever is visited later
                             // wins.
-                            if (readerType.isAssignableFrom(deserializerClass)) {
+                            if (com.alibaba.fastjson2.reader.ObjectReader.class.isAssignableFrom(deserializerClass)) {
                                 typeInfo.deserializer = deserializerClass;
                                 return;
                             }
                             return;
                         case 8:
                             Enum[] parseFeatures = (Enum[]) value;
-                            for (int i3 = 0; i3 < parseFeatures.length; i3++) {
-                                String featureName = parseFeatures[i3].name();
+                            for (int i = 0; i < parseFeatures.length; i++) {
+                                String featureName = parseFeatures[i].name();
                                 int featureIndex = -1;
                                 switch (featureName) {
                                     case "TrimStringFieldValue":
@@ -347,21 +345,21 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 // Any other name adds nothing. For example, SupportAutoType with
                                 // SupportArrayToBean gives 40.
                                 if (featureIndex == 0) {
-                                    typeInfo.readerFeatures |= 32;
+                                    typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.SupportAutoType.mask;
                                 } else if (featureIndex == 1) {
-                                    typeInfo.readerFeatures |= 8;
+                                    typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.SupportArrayToBean.mask;
                                 } else if (featureIndex == 2) {
-                                    typeInfo.readerFeatures |= 16;
+                                    typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.InitStringFieldAsEmpty.mask;
                                 }
                             }
                             return;
                         case 9:
                             com.alibaba.fastjson2.JSONReader.Feature[] featureArray = (com.alibaba.fastjson2.JSONReader.Feature[]) value;
-                            for (int i4 = 0; i4 < featureArray.length; i4++) {
+                            for (int i = 0; i < featureArray.length; i++) {
                                 // Each enum carries its own mask, and the masks are ORed
                                 // together. Repeated or overlapping features leave the result
                                 // unchanged.
-                                typeInfo.readerFeatures = featureArray[i4].mask | typeInfo.readerFeatures;
+                                typeInfo.readerFeatures |= featureArray[i].mask;
                             }
                             return;
                         case 10:
@@ -370,8 +368,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 // Both the primitive void type and Void.class mean "no builder".
                                 if (builderClass != Void.TYPE && builderClass != Void.class) {
                                     typeInfo.builderClass = builderClass;
-                                    Annotation[] declaredAnnotations = builderClass.getDeclaredAnnotations();
-                                    for (Annotation declaredAnnotation : declaredAnnotations) {
+                                    for (Annotation declaredAnnotation : builderClass.getDeclaredAnnotations()) {
                                         Class declaredType = declaredAnnotation.annotationType();
                                         // An annotation is matched by its exact class name. It is
                                         // handed to a kind-2 adapter, which fills buildMethod and
@@ -381,7 +378,6 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                         if (declaredType.getName().equals("com.alibaba.fastjson.annotation.JSONPOJOBuilder")) {
                                             jsonbeans.ReflectionUtils.visitAnnotationMethods(declaredType, new DispatchAdapter(declaredAnnotation, 2, typeInfo, builderClass));
                                         } else {
-                                            AtomicReference atomicReference = jsonbeans.ReflectionUtils.sharedReference;
                                             com.alibaba.fastjson2.annotation.JSONBuilder builderAnnotation = (com.alibaba.fastjson2.annotation.JSONBuilder) builderClass.getAnnotation(com.alibaba.fastjson2.annotation.JSONBuilder.class);
                                             if (builderAnnotation != null) {
                                                 typeInfo.buildMethod = jsonbeans.ReflectionUtils.findMethod(builderClass, builderAnnotation.buildMethod());
@@ -409,9 +405,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 return;
                             }
                         case 11:
-                            Class<com.alibaba.fastjson2.reader.ObjectReader> usingReaderType = com.alibaba.fastjson2.reader.ObjectReader.class;
                             Class usingClass = (Class) value;
-                            if (usingReaderType.isAssignableFrom(usingClass)) {
+                            if (com.alibaba.fastjson2.reader.ObjectReader.class.isAssignableFrom(usingClass)) {
                                 typeInfo.deserializer = usingClass;
                                 return;
                             }
@@ -423,8 +418,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 // The base handler class itself means "not set". Both handler
                                 // members share autoTypeHandler, so the later-visited one wins.
                                 if (handlerClass != com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class) {
-                                    Class<com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler> handlerType = com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class;
-                                    if (handlerType.isAssignableFrom(handlerClass)) {
+                                    if (com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class.isAssignableFrom(handlerClass)) {
                                         typeInfo.autoTypeHandler = handlerClass;
                                         return;
                                     }
@@ -549,7 +543,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 if (((Boolean) fieldValue).booleanValue()) {
                                     // This ORs in one bit, 2^51 (2251799813685248). Other bits in
                                     // features are kept.
-                                    fieldConfig.features = 2251799813685248L | fieldConfig.features;
+                                    fieldConfig.features |= 2251799813685248L;
                                     return;
                                 }
                                 return;
@@ -561,9 +555,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             jsonwriter.SerializeUtils.applySerializeFeatures(fieldConfig, serializeFeatures);
                             return;
                         case 8:
-                            Class<com.alibaba.fastjson2.writer.ObjectWriter> writerType = com.alibaba.fastjson2.writer.ObjectWriter.class;
                             Class serializerClass = (Class) fieldValue;
-                            if (writerType.isAssignableFrom(serializerClass)) {
+                            if (com.alibaba.fastjson2.writer.ObjectWriter.class.isAssignableFrom(serializerClass)) {
                                 fieldConfig.serializeUsing = serializerClass;
                                 return;
                             }
@@ -572,7 +565,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             if (((Boolean) fieldValue).booleanValue()) {
                                 // This ORs in one bit, 2^52 (4503599627370496), next to the bit
                                 // that unwrapped uses.
-                                fieldConfig.features = 4503599627370496L | fieldConfig.features;
+                                fieldConfig.features |= 4503599627370496L;
                                 return;
                             }
                             return;
