@@ -591,7 +591,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
         CaptureSessionImpl captureSessionImpl = (CaptureSessionImpl) this.primary;
         CaptureSessionConfig sessionConfig = (CaptureSessionConfig) this.secondary;
         CameraDevice cameraDevice = (CameraDevice) this.tertiary;
-        List list = (List) obj;
+        List incomingSurfaces = (List) obj;
         synchronized (captureSessionImpl.lock) {
             int stateOrdinal = CaptureStateUtils.ordinalOf(captureSessionImpl.state);
             // Only state ordinal 3 goes on to open a session. Ordinals 0, 7 and 2 fail with
@@ -602,11 +602,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureSessionImpl.surfaceMap.clear();
                     int i = 0;
                     // Each incoming Surface is paired by index with the session's surfaces list,
-                    // so list.size() must not exceed surfaces.size() or get(i) throws. If the list
+                    // so incomingSurfaces must not outnumber surfaces or get(i) throws. If the list
                     // is shorter, the remaining session surfaces stay unmapped. The map is cleared
                     // first so no pairing from an earlier attempt survives.
-                    while (i < list.size()) {
-                        captureSessionImpl.surfaceMap.put((ManagedSurface) captureSessionImpl.surfaces.get(i), (Surface) list.get(i));
+                    while (i < incomingSurfaces.size()) {
+                        captureSessionImpl.surfaceMap.put((ManagedSurface) captureSessionImpl.surfaces.get(i), (Surface) incomingSurfaces.get(i));
                         i++;
                     }
                     // The state changes before any configuration is built, still under the lock.
@@ -614,54 +614,51 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureSessionImpl.setState(7);
                     logging.Logger.debug("CaptureSession", "Opening capture session.");
                     camera2impl.SessionConfigGroup sessionConfigGroup = new camera2impl.SessionConfigGroup(Arrays.asList(new camera2impl.SessionStateListener[]{captureSessionImpl.stateCallback, new camera2impl.SessionConfigGroup(sessionConfig.sessionStateCallbacks, 1)}), 2);
-                    Object baseOption = camera2interop.InteropConfig.BASE_OPTION;
                     CaptureRequestConfig captureRequestConfig = sessionConfig.repeatingCaptureConfig;
                     common.ReadableConfigWrapper interopConfig = new camera2interop.InteropConfig(captureRequestConfig.options);
-                    HashSet hashSet = new HashSet();
-                    MutableParameterSet.create();
-                    ArrayList arrayList = new ArrayList();
-                    ArrayMapWrapper.createEmpty();
-                    hashSet.addAll(captureRequestConfig.surfaces);
+                    HashSet requestSurfaces = new HashSet();
+                    ArrayList captureCallbacks = new ArrayList();
+                    requestSurfaces.addAll(captureRequestConfig.surfaces);
                     MutableParameterSet mutableOptions = MutableParameterSet.from(captureRequestConfig.options);
-                    int i2 = captureRequestConfig.templateType;
-                    arrayList.addAll(captureRequestConfig.cameraCaptureCallbacks);
+                    int templateType = captureRequestConfig.templateType;
+                    captureCallbacks.addAll(captureRequestConfig.cameraCaptureCallbacks);
                     boolean useRepeatingSurface = captureRequestConfig.useRepeatingSurface;
-                    ArrayMap arrayMap = new ArrayMap();
+                    ArrayMap tagCopy = new ArrayMap();
                     OptionsHolder optionsHolder = captureRequestConfig.tags;
-                    for (String str : (Set<String>) optionsHolder.values.keySet()) {
-                        arrayMap.put(str, optionsHolder.values.get(str));
+                    for (String key : (Set<String>) optionsHolder.values.keySet()) {
+                        tagCopy.put(key, optionsHolder.values.get(key));
                     }
-                    ArrayMapWrapper arrayMapWrapper = new ArrayMapWrapper(arrayMap);
+                    ArrayMapWrapper requestTags = new ArrayMapWrapper(tagCopy);
                     boolean postviewEnabled = captureRequestConfig.postviewEnabled;
                     Map matchedConfigs = new HashMap();
                     // Existing output configurations are matched against the new surface map only
                     // when the session supports it and the device runs SDK 35 or later. On other
                     // devices matchedConfigs stays empty and every output gets a fresh holder.
-                    if (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= 35) {
+                    if (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         matchedConfigs = CaptureSessionImpl.matchOutputConfigs(CaptureSessionImpl.toOutputConfigs(sessionConfig.outputConfigs), captureSessionImpl.surfaceMap);
                     }
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList outputHolders = new ArrayList();
                     ConfigOption physicalCameraIdOption = camera2interop.InteropConfig.PHYSICAL_CAMERA_ID;
-                    String str2 = (String) interopConfig.options.retrieveOptionOrDefault(physicalCameraIdOption, null);
-                    Iterator it2 = sessionConfig.outputConfigs.iterator();
-                    while (it2.hasNext()) {
-                        OutputSurfaceConfig outputConfig = (OutputSurfaceConfig) it2.next();
+                    String physicalCameraId = (String) interopConfig.options.retrieveOptionOrDefault(physicalCameraIdOption, null);
+                    Iterator outputIterator = sessionConfig.outputConfigs.iterator();
+                    while (outputIterator.hasNext()) {
+                        OutputSurfaceConfig outputConfig = (OutputSurfaceConfig) outputIterator.next();
                         // A matched holder is reused as it is. A stream use case is applied only
                         // to holders created here, and only when streamUseCaseMap has an entry for
                         // that surface.
-                        camera2params.OutputSurfaceHolder matchedHolder = (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= 35) ? (camera2params.OutputSurfaceHolder) matchedConfigs.get(outputConfig) : null;
+                        camera2params.OutputSurfaceHolder matchedHolder = (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? (camera2params.OutputSurfaceHolder) matchedConfigs.get(outputConfig) : null;
                         if (matchedHolder == null) {
-                            camera2params.OutputSurfaceHolder createdHolder = captureSessionImpl.createOutputConfig(outputConfig, captureSessionImpl.surfaceMap, str2);
+                            camera2params.OutputSurfaceHolder createdHolder = captureSessionImpl.createOutputConfig(outputConfig, captureSessionImpl.surfaceMap, physicalCameraId);
                             if (captureSessionImpl.streamUseCaseMap.containsKey(outputConfig.surface)) {
                                 createdHolder.impl.setStreamUseCase(((Long) captureSessionImpl.streamUseCaseMap.get(outputConfig.surface)).longValue());
                             }
-                            arrayList2.add(createdHolder);
+                            outputHolders.add(createdHolder);
                         } else {
-                            arrayList2.add(matchedHolder);
+                            outputHolders.add(matchedHolder);
                         }
                     }
-                    ArrayList filteredConfigs = CaptureSessionImpl.filterOutputConfigs(arrayList2);
-                    int i3 = sessionConfig.sessionType;
+                    ArrayList filteredConfigs = CaptureSessionImpl.filterOutputConfigs(outputHolders);
+                    int sessionType = sessionConfig.sessionType;
                     camera2impl.CaptureSessionHolder captureSessionHolder = captureSessionImpl.sessionOpener;
                     // The session opener's callback is replaced before the group is built, so the
                     // SessionStateCallback wraps the combined listeners: the session's own
@@ -669,11 +666,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureSessionHolder.stateCallback = sessionConfigGroup;
                     camera2impl.SessionStateCallback sessionStateCallback = new camera2impl.SessionStateCallback(captureSessionHolder, 1);
                     executors.CameraExecutor cameraExecutor = captureSessionHolder.executor;
-                    camera2params.OutputConfigGroup outputConfigGroup = new camera2params.OutputConfigGroup(i3, filteredConfigs, cameraExecutor, sessionStateCallback);
+                    camera2params.OutputConfigGroup outputConfigGroup = new camera2params.OutputConfigGroup(sessionType, filteredConfigs, cameraExecutor, sessionStateCallback);
                     // The input configuration is attached only when the repeating request uses
                     // template type 5 and an input configuration is present. Otherwise the group
                     // has outputs only.
-                    if (sessionConfig.repeatingCaptureConfig.templateType == 5) {
+                    if (sessionConfig.repeatingCaptureConfig.templateType == CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG) {
                         InputConfiguration inputConfiguration = sessionConfig.inputConfiguration;
                         if (inputConfiguration != null) {
                             camera2params.InputConfigWrapper inputConfigWrapper = camera2params.InputConfigWrapper.wrap(inputConfiguration);
@@ -685,17 +682,15 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     // factory returns null, no session parameters are set and the session still
                     // opens.
                     try {
-                        Object defaultOption = CaptureRequestConfig.DEFAULT_OPTION;
-                        ArrayList surfaceList = new ArrayList(hashSet);
+                        ArrayList surfaceList = new ArrayList(requestSurfaces);
                         ParameterSet optionSet = ParameterSet.from(mutableOptions);
-                        ArrayList callbackList = new ArrayList(arrayList);
-                        OptionsHolder emptyTags = OptionsHolder.EMPTY;
+                        ArrayList callbackList = new ArrayList(captureCallbacks);
                         ArrayMap tagMap = new ArrayMap();
-                        for (String tagKey : (Set<String>) arrayMapWrapper.values.keySet()) {
-                            tagMap.put(tagKey, arrayMapWrapper.values.get(tagKey));
+                        for (String tagKey : (Set<String>) requestTags.values.keySet()) {
+                            tagMap.put(tagKey, requestTags.values.get(tagKey));
                         }
                         OptionsHolder tags = new OptionsHolder(tagMap);
-                        CaptureRequest captureRequest = requestbuilder.CaptureRequestFactory.build(new CaptureRequestConfig(surfaceList, optionSet, i2, postviewEnabled, callbackList, useRepeatingSurface, tags, null), cameraDevice, captureSessionImpl.configuredSurfaces);
+                        CaptureRequest captureRequest = requestbuilder.CaptureRequestFactory.build(new CaptureRequestConfig(surfaceList, optionSet, templateType, postviewEnabled, callbackList, useRepeatingSurface, tags, null), cameraDevice, captureSessionImpl.configuredSurfaces);
                         if (captureRequest != null) {
                             outputConfigGroup.impl.setSessionParameters(captureRequest);
                         }
