@@ -722,12 +722,12 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
     }
 
     @Override
-    public ImmutableList createTrackInfos(int i, S0.Y_2 trackGroup, int[] iArr) {
+    public ImmutableList createTrackInfos(int rendererIndex, S0.Y_2 trackGroup, int[] formatSupports) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        // One item is made per track, for indices 0 to length-1. iArr must hold at least
+        // One item is made per track, for indices 0 to length-1. formatSupports must hold at least
         // trackGroup.length entries or indexing throws.
-        for (int i2 = 0; i2 < trackGroup.length; i2++) {
-            builder.add(new trackselection.ItemWrapper(i, trackGroup, i2, (trackselection.ItemSource) this.primary, iArr[i2], (String) this.secondary, (String) this.tertiary));
+        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+            builder.add(new trackselection.ItemWrapper(rendererIndex, trackGroup, trackIndex, (trackselection.ItemSource) this.primary, formatSupports[trackIndex], (String) this.secondary, (String) this.tertiary));
         }
         return builder.build();
     }
