@@ -73,30 +73,30 @@ public interface OptionsConfig {
   Set listKeys();
 
   /**
-   * Merges two configs: the options of {@code OptionsConfig1} are inserted over a copy of
-   * {@code OptionsConfig2}.
+   * Merges two configs: the options of {@code overrideConfig} are inserted over a copy of
+   * {@code baseConfig}.
    */
   static ParameterSet merge(
-      OptionsConfig OptionsConfig1, OptionsConfig OptionsConfig2) {
+      OptionsConfig overrideConfig, OptionsConfig baseConfig) {
     // Two null configs give the shared EMPTY instance.
-    if (OptionsConfig1 == null && OptionsConfig2 == null) {
+    if (overrideConfig == null && baseConfig == null) {
       return ParameterSet.EMPTY;
     }
 
     MutableParameterSet mergedMutOptsBuilder;
     // The second config is the base, so its options survive unless the first one sets the same
     // option.
-    if (OptionsConfig2 != null) {
-      mergedMutOptsBuilder = MutableParameterSet.from(OptionsConfig2);
+    if (baseConfig != null) {
+      mergedMutOptsBuilder = MutableParameterSet.from(baseConfig);
     } else {
       mergedMutOptsBuilder = MutableParameterSet.create();
     }
-    if (OptionsConfig1 != null) {
+    if (overrideConfig != null) {
       // Each option of the first config is merged over the base. Its resolution selection is
       // combined field by field with the second config's; every other option replaces the base
       // value.
-      for (ConfigOption option : (Set<ConfigOption>) OptionsConfig1.listKeys()) {
-        mergeOption(mergedMutOptsBuilder, mergedMutOptsBuilder, OptionsConfig1, option);
+      for (ConfigOption option : (Set<ConfigOption>) overrideConfig.listKeys()) {
+        mergeOption(mergedMutOptsBuilder, mergedMutOptsBuilder, overrideConfig, option);
       }
     }
 
