@@ -699,9 +699,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     }
                     return captureSessionImpl.sessionOpener.openCaptureSession(cameraDevice, outputConfigGroup, captureSessionImpl.surfaces);
                 }
-                return new futureutil.FailedFuture(new CancellationException("openCaptureSession() not execute in state: ".concat(CaptureStateUtils.nameOf(captureSessionImpl.state))), 1);
+                return new futureutil.FailedFuture(new CancellationException("openCaptureSession() not execute in state: " + CaptureStateUtils.nameOf(captureSessionImpl.state)), 1);
             }
-            return new futureutil.FailedFuture(new IllegalStateException("openCaptureSession() should not be possible in state: ".concat(CaptureStateUtils.nameOf(captureSessionImpl.state))), 1);
+            return new futureutil.FailedFuture(new IllegalStateException("openCaptureSession() should not be possible in state: " + CaptureStateUtils.nameOf(captureSessionImpl.state)), 1);
         }
     }
 
