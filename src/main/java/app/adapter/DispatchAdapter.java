@@ -49,7 +49,6 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class DispatchAdapter implements futures.FutureResolver, jsonfunction.AnnotationMemberVisitor, OnFailureListener,
         cameracore.SurfaceRequestHandler, SynchronizationGuard.CriticalSection, mediautil.EventAction,
@@ -65,10 +64,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
      */
     public DispatchAdapter(rendering.GlRendererHolder primary, cameracore.InitCallback secondary) {
         this.kind = 6;
-        Map<String, Object> emptyMap = Collections.emptyMap();
         this.primary = primary;
         this.secondary = secondary;
-        this.tertiary = emptyMap;
+        this.tertiary = Collections.emptyMap();
     }
 
     /**
@@ -78,7 +76,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;
-        this.tertiary = (List) tertiary;
+        this.tertiary = tertiary;
     }
 
     /**
@@ -97,10 +95,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
      */
     public DispatchAdapter(video.RendererInitializer primary, cameracore.InitCallback secondary) {
         this.kind = 5;
-        Map<String, Object> emptyMap = Collections.emptyMap();
         this.primary = primary;
         this.secondary = secondary;
-        this.tertiary = emptyMap;
+        this.tertiary = Collections.emptyMap();
     }
 
     /**
@@ -238,7 +235,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 for (int i = 0; i < seeAlsoClasses.length; i++) {
                                     Class seeAlsoClass = seeAlsoClasses[i];
                                     jsoncodec.TypeConfig seeAlsoInfo = new jsoncodec.TypeConfig();
-                                    Class mixInClass = (Class) typeResolver.mixInTypes.get(seeAlsoClass);
+                                    Class mixInClass = typeResolver.mixInTypes.get(seeAlsoClass);
                                     // Mix-in annotations are visited before the class's own, so a
                                     // typeName from the class itself overwrites one from the
                                     // mix-in. A mix-in mapped to the class itself is skipped, so
@@ -262,7 +259,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 }
                                 // A non-empty seeAlso list sets bit 32, the same bit that
                                 // SupportAutoType sets under parseFeatures.
-                                typeInfo.readerFeatures |= 32;
+                                typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.SupportAutoType.mask;
                                 return;
                             }
                             return;
@@ -311,21 +308,20 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             }
                             return;
                         case 7:
-                            Class<com.alibaba.fastjson2.reader.ObjectReader> readerType = com.alibaba.fastjson2.reader.ObjectReader.class;
                             Class deserializerClass = (Class) value;
                             // The class is taken only if it is ObjectReader or a subtype of
                             // it. Anything else is ignored without an error. deserializer and
                             // deserializeUsing write the same field, so whichever is visited later
                             // wins.
-                            if (readerType.isAssignableFrom(deserializerClass)) {
+                            if (com.alibaba.fastjson2.reader.ObjectReader.class.isAssignableFrom(deserializerClass)) {
                                 typeInfo.deserializer = deserializerClass;
                                 return;
                             }
                             return;
                         case 8:
                             Enum[] parseFeatures = (Enum[]) value;
-                            for (int i3 = 0; i3 < parseFeatures.length; i3++) {
-                                String featureName = parseFeatures[i3].name();
+                            for (int i = 0; i < parseFeatures.length; i++) {
+                                String featureName = parseFeatures[i].name();
                                 int featureIndex = -1;
                                 switch (featureName) {
                                     case "TrimStringFieldValue":
@@ -349,21 +345,21 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 // Any other name adds nothing. For example, SupportAutoType with
                                 // SupportArrayToBean gives 40.
                                 if (featureIndex == 0) {
-                                    typeInfo.readerFeatures |= 32;
+                                    typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.SupportAutoType.mask;
                                 } else if (featureIndex == 1) {
-                                    typeInfo.readerFeatures |= 8;
+                                    typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.SupportArrayToBean.mask;
                                 } else if (featureIndex == 2) {
-                                    typeInfo.readerFeatures |= 16;
+                                    typeInfo.readerFeatures |= com.alibaba.fastjson2.JSONReader.Feature.InitStringFieldAsEmpty.mask;
                                 }
                             }
                             return;
                         case 9:
                             com.alibaba.fastjson2.JSONReader.Feature[] featureArray = (com.alibaba.fastjson2.JSONReader.Feature[]) value;
-                            for (int i4 = 0; i4 < featureArray.length; i4++) {
+                            for (int i = 0; i < featureArray.length; i++) {
                                 // Each enum carries its own mask, and the masks are ORed
                                 // together. Repeated or overlapping features leave the result
                                 // unchanged.
-                                typeInfo.readerFeatures = featureArray[i4].mask | typeInfo.readerFeatures;
+                                typeInfo.readerFeatures |= featureArray[i].mask;
                             }
                             return;
                         case 10:
@@ -372,8 +368,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 // Both the primitive void type and Void.class mean "no builder".
                                 if (builderClass != Void.TYPE && builderClass != Void.class) {
                                     typeInfo.builderClass = builderClass;
-                                    Annotation[] declaredAnnotations = builderClass.getDeclaredAnnotations();
-                                    for (Annotation declaredAnnotation : declaredAnnotations) {
+                                    for (Annotation declaredAnnotation : builderClass.getDeclaredAnnotations()) {
                                         Class declaredType = declaredAnnotation.annotationType();
                                         // An annotation is matched by its exact class name. It is
                                         // handed to a kind-2 adapter, which fills buildMethod and
@@ -383,7 +378,6 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                         if (declaredType.getName().equals("com.alibaba.fastjson.annotation.JSONPOJOBuilder")) {
                                             jsonbeans.ReflectionUtils.visitAnnotationMethods(declaredType, new DispatchAdapter(declaredAnnotation, 2, typeInfo, builderClass));
                                         } else {
-                                            AtomicReference atomicReference = jsonbeans.ReflectionUtils.sharedReference;
                                             com.alibaba.fastjson2.annotation.JSONBuilder builderAnnotation = (com.alibaba.fastjson2.annotation.JSONBuilder) builderClass.getAnnotation(com.alibaba.fastjson2.annotation.JSONBuilder.class);
                                             if (builderAnnotation != null) {
                                                 typeInfo.buildMethod = jsonbeans.ReflectionUtils.findMethod(builderClass, builderAnnotation.buildMethod());
@@ -411,9 +405,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 return;
                             }
                         case 11:
-                            Class<com.alibaba.fastjson2.reader.ObjectReader> usingReaderType = com.alibaba.fastjson2.reader.ObjectReader.class;
                             Class usingClass = (Class) value;
-                            if (usingReaderType.isAssignableFrom(usingClass)) {
+                            if (com.alibaba.fastjson2.reader.ObjectReader.class.isAssignableFrom(usingClass)) {
                                 typeInfo.deserializer = usingClass;
                                 return;
                             }
@@ -425,8 +418,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 // The base handler class itself means "not set". Both handler
                                 // members share autoTypeHandler, so the later-visited one wins.
                                 if (handlerClass != com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class) {
-                                    Class<com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler> handlerType = com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class;
-                                    if (handlerType.isAssignableFrom(handlerClass)) {
+                                    if (com.alibaba.fastjson2.JSONReader.AutoTypeBeforeHandler.class.isAssignableFrom(handlerClass)) {
                                         typeInfo.autoTypeHandler = handlerClass;
                                         return;
                                     }
@@ -551,7 +543,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                                 if (((Boolean) fieldValue).booleanValue()) {
                                     // This ORs in one bit, 2^51 (2251799813685248). Other bits in
                                     // features are kept.
-                                    fieldConfig.features = 2251799813685248L | fieldConfig.features;
+                                    fieldConfig.features |= 2251799813685248L;
                                     return;
                                 }
                                 return;
@@ -563,9 +555,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             jsonwriter.SerializeUtils.applySerializeFeatures(fieldConfig, serializeFeatures);
                             return;
                         case 8:
-                            Class<com.alibaba.fastjson2.writer.ObjectWriter> writerType = com.alibaba.fastjson2.writer.ObjectWriter.class;
                             Class serializerClass = (Class) fieldValue;
-                            if (writerType.isAssignableFrom(serializerClass)) {
+                            if (com.alibaba.fastjson2.writer.ObjectWriter.class.isAssignableFrom(serializerClass)) {
                                 fieldConfig.serializeUsing = serializerClass;
                                 return;
                             }
@@ -574,7 +565,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                             if (((Boolean) fieldValue).booleanValue()) {
                                 // This ORs in one bit, 2^52 (4503599627370496), next to the bit
                                 // that unwrapped uses.
-                                fieldConfig.features = 4503599627370496L | fieldConfig.features;
+                                fieldConfig.features |= 4503599627370496L;
                                 return;
                             }
                             return;
@@ -600,7 +591,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
         CaptureSessionImpl captureSessionImpl = (CaptureSessionImpl) this.primary;
         CaptureSessionConfig sessionConfig = (CaptureSessionConfig) this.secondary;
         CameraDevice cameraDevice = (CameraDevice) this.tertiary;
-        List list = (List) obj;
+        List incomingSurfaces = (List) obj;
         synchronized (captureSessionImpl.lock) {
             int stateOrdinal = CaptureStateUtils.ordinalOf(captureSessionImpl.state);
             // Only state ordinal 3 goes on to open a session. Ordinals 0, 7 and 2 fail with
@@ -611,11 +602,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureSessionImpl.surfaceMap.clear();
                     int i = 0;
                     // Each incoming Surface is paired by index with the session's surfaces list,
-                    // so list.size() must not exceed surfaces.size() or get(i) throws. If the list
+                    // so incomingSurfaces must not outnumber surfaces or get(i) throws. If the list
                     // is shorter, the remaining session surfaces stay unmapped. The map is cleared
                     // first so no pairing from an earlier attempt survives.
-                    while (i < list.size()) {
-                        captureSessionImpl.surfaceMap.put((ManagedSurface) captureSessionImpl.surfaces.get(i), (Surface) list.get(i));
+                    while (i < incomingSurfaces.size()) {
+                        captureSessionImpl.surfaceMap.put((ManagedSurface) captureSessionImpl.surfaces.get(i), (Surface) incomingSurfaces.get(i));
                         i++;
                     }
                     // The state changes before any configuration is built, still under the lock.
@@ -623,54 +614,51 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureSessionImpl.setState(7);
                     logging.Logger.debug("CaptureSession", "Opening capture session.");
                     camera2impl.SessionConfigGroup sessionConfigGroup = new camera2impl.SessionConfigGroup(Arrays.asList(new camera2impl.SessionStateListener[]{captureSessionImpl.stateCallback, new camera2impl.SessionConfigGroup(sessionConfig.sessionStateCallbacks, 1)}), 2);
-                    Object baseOption = camera2interop.InteropConfig.BASE_OPTION;
                     CaptureRequestConfig captureRequestConfig = sessionConfig.repeatingCaptureConfig;
                     common.ReadableConfigWrapper interopConfig = new camera2interop.InteropConfig(captureRequestConfig.options);
-                    HashSet hashSet = new HashSet();
-                    MutableParameterSet.create();
-                    ArrayList arrayList = new ArrayList();
-                    ArrayMapWrapper.createEmpty();
-                    hashSet.addAll(captureRequestConfig.surfaces);
+                    HashSet requestSurfaces = new HashSet();
+                    ArrayList captureCallbacks = new ArrayList();
+                    requestSurfaces.addAll(captureRequestConfig.surfaces);
                     MutableParameterSet mutableOptions = MutableParameterSet.from(captureRequestConfig.options);
-                    int i2 = captureRequestConfig.templateType;
-                    arrayList.addAll(captureRequestConfig.cameraCaptureCallbacks);
+                    int templateType = captureRequestConfig.templateType;
+                    captureCallbacks.addAll(captureRequestConfig.cameraCaptureCallbacks);
                     boolean useRepeatingSurface = captureRequestConfig.useRepeatingSurface;
-                    ArrayMap arrayMap = new ArrayMap();
+                    ArrayMap tagCopy = new ArrayMap();
                     OptionsHolder optionsHolder = captureRequestConfig.tags;
-                    for (String str : (Set<String>) optionsHolder.values.keySet()) {
-                        arrayMap.put(str, optionsHolder.values.get(str));
+                    for (String key : (Set<String>) optionsHolder.values.keySet()) {
+                        tagCopy.put(key, optionsHolder.values.get(key));
                     }
-                    ArrayMapWrapper arrayMapWrapper = new ArrayMapWrapper(arrayMap);
+                    ArrayMapWrapper requestTags = new ArrayMapWrapper(tagCopy);
                     boolean postviewEnabled = captureRequestConfig.postviewEnabled;
                     Map matchedConfigs = new HashMap();
                     // Existing output configurations are matched against the new surface map only
                     // when the session supports it and the device runs SDK 35 or later. On other
                     // devices matchedConfigs stays empty and every output gets a fresh holder.
-                    if (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= 35) {
+                    if (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         matchedConfigs = CaptureSessionImpl.matchOutputConfigs(CaptureSessionImpl.toOutputConfigs(sessionConfig.outputConfigs), captureSessionImpl.surfaceMap);
                     }
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList outputHolders = new ArrayList();
                     ConfigOption physicalCameraIdOption = camera2interop.InteropConfig.PHYSICAL_CAMERA_ID;
-                    String str2 = (String) interopConfig.options.retrieveOptionOrDefault(physicalCameraIdOption, null);
-                    Iterator it2 = sessionConfig.outputConfigs.iterator();
-                    while (it2.hasNext()) {
-                        OutputSurfaceConfig outputConfig = (OutputSurfaceConfig) it2.next();
+                    String physicalCameraId = (String) interopConfig.options.retrieveOptionOrDefault(physicalCameraIdOption, null);
+                    Iterator outputIterator = sessionConfig.outputConfigs.iterator();
+                    while (outputIterator.hasNext()) {
+                        OutputSurfaceConfig outputConfig = (OutputSurfaceConfig) outputIterator.next();
                         // A matched holder is reused as it is. A stream use case is applied only
                         // to holders created here, and only when streamUseCaseMap has an entry for
                         // that surface.
-                        camera2params.OutputSurfaceHolder matchedHolder = (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= 35) ? (camera2params.OutputSurfaceHolder) matchedConfigs.get(outputConfig) : null;
+                        camera2params.OutputSurfaceHolder matchedHolder = (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? (camera2params.OutputSurfaceHolder) matchedConfigs.get(outputConfig) : null;
                         if (matchedHolder == null) {
-                            camera2params.OutputSurfaceHolder createdHolder = captureSessionImpl.createOutputConfig(outputConfig, captureSessionImpl.surfaceMap, str2);
+                            camera2params.OutputSurfaceHolder createdHolder = captureSessionImpl.createOutputConfig(outputConfig, captureSessionImpl.surfaceMap, physicalCameraId);
                             if (captureSessionImpl.streamUseCaseMap.containsKey(outputConfig.surface)) {
                                 createdHolder.impl.setStreamUseCase(((Long) captureSessionImpl.streamUseCaseMap.get(outputConfig.surface)).longValue());
                             }
-                            arrayList2.add(createdHolder);
+                            outputHolders.add(createdHolder);
                         } else {
-                            arrayList2.add(matchedHolder);
+                            outputHolders.add(matchedHolder);
                         }
                     }
-                    ArrayList filteredConfigs = CaptureSessionImpl.filterOutputConfigs(arrayList2);
-                    int i3 = sessionConfig.sessionType;
+                    ArrayList filteredConfigs = CaptureSessionImpl.filterOutputConfigs(outputHolders);
+                    int sessionType = sessionConfig.sessionType;
                     camera2impl.CaptureSessionHolder captureSessionHolder = captureSessionImpl.sessionOpener;
                     // The session opener's callback is replaced before the group is built, so the
                     // SessionStateCallback wraps the combined listeners: the session's own
@@ -678,11 +666,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureSessionHolder.stateCallback = sessionConfigGroup;
                     camera2impl.SessionStateCallback sessionStateCallback = new camera2impl.SessionStateCallback(captureSessionHolder, 1);
                     executors.CameraExecutor cameraExecutor = captureSessionHolder.executor;
-                    camera2params.OutputConfigGroup outputConfigGroup = new camera2params.OutputConfigGroup(i3, filteredConfigs, cameraExecutor, sessionStateCallback);
+                    camera2params.OutputConfigGroup outputConfigGroup = new camera2params.OutputConfigGroup(sessionType, filteredConfigs, cameraExecutor, sessionStateCallback);
                     // The input configuration is attached only when the repeating request uses
                     // template type 5 and an input configuration is present. Otherwise the group
                     // has outputs only.
-                    if (sessionConfig.repeatingCaptureConfig.templateType == 5) {
+                    if (sessionConfig.repeatingCaptureConfig.templateType == CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG) {
                         InputConfiguration inputConfiguration = sessionConfig.inputConfiguration;
                         if (inputConfiguration != null) {
                             camera2params.InputConfigWrapper inputConfigWrapper = camera2params.InputConfigWrapper.wrap(inputConfiguration);
@@ -694,17 +682,15 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     // factory returns null, no session parameters are set and the session still
                     // opens.
                     try {
-                        Object defaultOption = CaptureRequestConfig.DEFAULT_OPTION;
-                        ArrayList surfaceList = new ArrayList(hashSet);
+                        ArrayList surfaceList = new ArrayList(requestSurfaces);
                         ParameterSet optionSet = ParameterSet.from(mutableOptions);
-                        ArrayList callbackList = new ArrayList(arrayList);
-                        OptionsHolder emptyTags = OptionsHolder.EMPTY;
+                        ArrayList callbackList = new ArrayList(captureCallbacks);
                         ArrayMap tagMap = new ArrayMap();
-                        for (String tagKey : (Set<String>) arrayMapWrapper.values.keySet()) {
-                            tagMap.put(tagKey, arrayMapWrapper.values.get(tagKey));
+                        for (String tagKey : (Set<String>) requestTags.values.keySet()) {
+                            tagMap.put(tagKey, requestTags.values.get(tagKey));
                         }
                         OptionsHolder tags = new OptionsHolder(tagMap);
-                        CaptureRequest captureRequest = requestbuilder.CaptureRequestFactory.build(new CaptureRequestConfig(surfaceList, optionSet, i2, postviewEnabled, callbackList, useRepeatingSurface, tags, null), cameraDevice, captureSessionImpl.configuredSurfaces);
+                        CaptureRequest captureRequest = requestbuilder.CaptureRequestFactory.build(new CaptureRequestConfig(surfaceList, optionSet, templateType, postviewEnabled, callbackList, useRepeatingSurface, tags, null), cameraDevice, captureSessionImpl.configuredSurfaces);
                         if (captureRequest != null) {
                             outputConfigGroup.impl.setSessionParameters(captureRequest);
                         }
@@ -713,9 +699,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     }
                     return captureSessionImpl.sessionOpener.openCaptureSession(cameraDevice, outputConfigGroup, captureSessionImpl.surfaces);
                 }
-                return new futureutil.FailedFuture(new CancellationException("openCaptureSession() not execute in state: ".concat(CaptureStateUtils.nameOf(captureSessionImpl.state))), 1);
+                return new futureutil.FailedFuture(new CancellationException("openCaptureSession() not execute in state: " + CaptureStateUtils.nameOf(captureSessionImpl.state)), 1);
             }
-            return new futureutil.FailedFuture(new IllegalStateException("openCaptureSession() should not be possible in state: ".concat(CaptureStateUtils.nameOf(captureSessionImpl.state))), 1);
+            return new futureutil.FailedFuture(new IllegalStateException("openCaptureSession() should not be possible in state: " + CaptureStateUtils.nameOf(captureSessionImpl.state)), 1);
         }
     }
 
@@ -736,12 +722,12 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
     }
 
     @Override
-    public ImmutableList createTrackInfos(int i, S0.Y_2 trackGroup, int[] iArr) {
+    public ImmutableList createTrackInfos(int rendererIndex, S0.Y_2 trackGroup, int[] formatSupports) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        // One item is made per track, for indices 0 to length-1. iArr must hold at least
+        // One item is made per track, for indices 0 to length-1. formatSupports must hold at least
         // trackGroup.length entries or indexing throws.
-        for (int i2 = 0; i2 < trackGroup.length; i2++) {
-            builder.add(new trackselection.ItemWrapper(i, trackGroup, i2, (trackselection.ItemSource) this.primary, iArr[i2], (String) this.secondary, (String) this.tertiary));
+        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+            builder.add(new trackselection.ItemWrapper(rendererIndex, trackGroup, trackIndex, (trackselection.ItemSource) this.primary, formatSupports[trackIndex], (String) this.secondary, (String) this.tertiary));
         }
         return builder.build();
     }
@@ -776,13 +762,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 // Initialization is posted, so the completer is resolved later by the InitWrapper,
                 // not here.
                 rendererInitializer.getClass();
-                Map<String, Object> emptyMap = Collections.emptyMap();
                 rendererInitializer.post(new InitWrapper(rendererInitializer, (cameracore.InitCallback) this.secondary, callback), new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(7));
                 return "Init GlRenderer";
             case 6:
                 rendering.GlRendererHolder glRendererHolder = (rendering.GlRendererHolder) this.primary;
                 glRendererHolder.getClass();
-                Map<String, Object> emptyMap2 = Collections.emptyMap();
                 glRendererHolder.post(new InitWrapper(glRendererHolder, (cameracore.InitCallback) this.secondary, callback), new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(7));
                 return "Init GlRenderer";
             default:
@@ -790,8 +774,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.secondary;
                 encoder.EncoderConfig encoderConfig = (encoder.EncoderConfig) this.tertiary;
                 try {
-                    core.EncoderProvider encoderFactory = (core.EncoderProvider) videoSessionInitializer.encoderFactory;
-                    Executor encoderExecutor = (Executor) videoSessionInitializer.encoderExecutor;
+                    core.EncoderProvider encoderFactory = videoSessionInitializer.encoderFactory;
+                    Executor encoderExecutor = videoSessionInitializer.encoderExecutor;
                     int sessionType = surfaceRequest.sessionType;
                     encoderFactory.getClass();
                     VideoEncoderSession videoEncoderSession = new VideoEncoderSession(encoderExecutor, encoderConfig, sessionType);
@@ -804,7 +788,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         callback.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
                     } else {
                         encoder.SurfaceEncoderInput surfaceInput = (encoder.SurfaceEncoderInput) encoderInput;
-                        executors.CameraExecutor callbackExecutor = (executors.CameraExecutor) videoSessionInitializer.callbackExecutor;
+                        executors.CameraExecutor callbackExecutor = videoSessionInitializer.callbackExecutor;
                         DispatchAdapter surfaceListener = new DispatchAdapter(videoSessionInitializer, 8, callback, surfaceRequest);
                         Surface surface;
                         // The listener, its executor and the current surface are set and read
