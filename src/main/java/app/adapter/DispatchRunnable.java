@@ -75,13 +75,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0: {
-                core.ResultValue trace = (core.ResultValue) this.firstArg;
+                core.ResultValue result = (core.ResultValue) this.firstArg;
                 ResultForwarder trackedConsumer = (ResultForwarder) this.secondArg;
                 List<Throwable> throwableList = (List<Throwable>) this.thirdArg;
                 // A non-null result always wins; the error list is passed on only when the result
                 // is null.
-                if (trace != null) {
-                    trackedConsumer.callback.onResult(trace);
+                if (result != null) {
+                    trackedConsumer.callback.onResult(result);
                 } else {
                     trackedConsumer.callback.onErrors(throwableList);
                 }
@@ -116,18 +116,18 @@ public final class DispatchRunnable implements Runnable {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
                 installer.getClass();
                 try {
-                    emoji.EmojiConfig initRequest = fonts.EmojiConfigFactory.create(installer.context);
-                    if (initRequest == null) {
+                    emoji.EmojiConfig config = fonts.EmojiConfigFactory.create(installer.context);
+                    if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    emoji.FontMetadataLoader fontRequestEmojiCompatConfig = (emoji.FontMetadataLoader) initRequest.loader;
-                    Object object = fontRequestEmojiCompatConfig.lock;
+                    emoji.FontMetadataLoader metadataLoader = (emoji.FontMetadataLoader) config.loader;
+                    Object object = metadataLoader.lock;
                     // The executor is assigned under the loader's lock, so it is visible to the
                     // loader before load() starts.
                     synchronized (object) {
-                        fontRequestEmojiCompatConfig.executor = executor;
+                        metadataLoader.executor = executor;
                     }
-                    initRequest.loader.load(new emoji.LoaderCallback(listener, executor));
+                    config.loader.load(new emoji.LoaderCallback(listener, executor));
                 } catch (Throwable t) {
                     listener.onFailed(t);
                     executor.shutdown();
@@ -166,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 recorder.SurfaceRequestHandler action = (recorder.SurfaceRequestHandler) this.firstArg;
                 core.SurfaceRequest surfaceRequest = (core.SurfaceRequest) this.secondArg;
-                ClockSource finalRecordingStats = (ClockSource) this.thirdArg;
+                ClockSource inputClock = (ClockSource) this.thirdArg;
                 action.getClass();
                 // Serviced requests, and requests already bound to the current session, are ignored.
                 boolean ignoreRequest = surfaceRequest.isServiced();
@@ -184,15 +184,15 @@ public final class DispatchRunnable implements Runnable {
                     logging.Logger.warn("Recorder", "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.isServiced() + " VideoEncoderSession: " + action.recorder.encoderSession + " has been configured with a persistent in-progress recording.");
                     break;
                 }
-                recorder.VideoRecorder currentVideoSessionFactory = action.recorder;
-                core.EncoderProvider identifier = currentVideoSessionFactory.encoderProvider;
-                scheduling.OrderedExecutor encoderExecutor = currentVideoSessionFactory.encoderExecutor;
-                Executor sequentialExecutor = currentVideoSessionFactory.sequentialExecutor;
-                pipeline.VideoSessionInitializer newInitializer = new pipeline.VideoSessionInitializer(identifier, encoderExecutor, sequentialExecutor);
+                recorder.VideoRecorder videoRecorder = action.recorder;
+                core.EncoderProvider encoderProvider = videoRecorder.encoderProvider;
+                scheduling.OrderedExecutor encoderExecutor = videoRecorder.encoderExecutor;
+                Executor sequentialExecutor = videoRecorder.sequentialExecutor;
+                pipeline.VideoSessionInitializer newInitializer = new pipeline.VideoSessionInitializer(encoderProvider, encoderExecutor, sequentialExecutor);
                 recorder.VideoRecorder outerThis = action.recorder;
                 recorder.EncoderConfig encoderConfig = (recorder.EncoderConfig) recorder.VideoRecorder.getObservedValue(outerThis.mediaSpec);
                 videoconfig.MimeInfo videoConfig = videoconfig.VideoConfigs.resolveMimeInfo(surfaceRequest.dynamicRange, encoderConfig, action.recorder.encoderCapabilities);
-                recorder.VideoSpecification dynamicRange = encoderConfig.videoSpec;
+                recorder.VideoSpecification videoSpec = encoderConfig.videoSpec;
                 Size resolution = surfaceRequest.resolution;
                 Range<Integer> expectedFrameRate = surfaceRequest.expectedFrameRate;
                 StreamVisitor videoCapabilities = videoConfig.profile;
@@ -202,14 +202,14 @@ public final class DispatchRunnable implements Runnable {
                     profiles.ProfileEncoderConfigResolver recorderConfigImpl = new profiles.ProfileEncoderConfigResolver();
                     videoConfigurable = recorderConfigImpl;
                     recorderConfigImpl.mimeType = mimeType;
-                    recorderConfigImpl.clockSource = finalRecordingStats;
-                    recorderConfigImpl.videoSpec = dynamicRange;
+                    recorderConfigImpl.clockSource = inputClock;
+                    recorderConfigImpl.videoSpec = videoSpec;
                     recorderConfigImpl.surfaceSize = resolution;
                     recorderConfigImpl.profile = videoCapabilities;
                     recorderConfigImpl.dynamicRange = surfaceRequest.dynamicRange;
                     recorderConfigImpl.frameRateRange = expectedFrameRate;
                 } else {
-                    videoConfigurable = new videoconfig.DefaultEncoderConfigResolver(videoConfig.mimeType, finalRecordingStats, dynamicRange, resolution, surfaceRequest.dynamicRange, expectedFrameRate);
+                    videoConfigurable = new videoconfig.DefaultEncoderConfigResolver(videoConfig.mimeType, inputClock, videoSpec, resolution, surfaceRequest.dynamicRange, expectedFrameRate);
                 }
                 encoder.VideoEncoderSettings videoEncoderInfo = (encoder.VideoEncoderSettings) videoConfigurable.get();
                 boolean mHasCameraTransform = action.recorder.hasCameraTransform;
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 action.recorder.encoderInfo = videoEncoderInfo;
-                ListenableFuture cleanupFuture;
+                ListenableFuture encoderFuture;
                 // The initializer was just constructed, so this expects state 0. Any other state
                 // yields a failed future rather than a throw, so the recorder callback below still
                 // runs.
@@ -245,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                     StringBuilder builder = new StringBuilder("configure() shouldn't be called in ");
                     builder.append(support.StateNames.nameOf(newInitializer.state));
                     IllegalStateException e = new IllegalStateException(builder.toString());
-                    cleanupFuture = new futureutil.FailedFuture(e, 1);
+                    encoderFuture = new futureutil.FailedFuture(e, 1);
                 } else {
                     // State, request and both lifecycle futures are set before the configure task
                     // is created, so the task and its callback see a fully set up session.
@@ -254,18 +254,18 @@ public final class DispatchRunnable implements Runnable {
                     logging.Logger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newInitializer);
                     newInitializer.readyFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 0));
                     newInitializer.releaseFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 1));
-                    concurrency.AdapterFuture mediaSpec = adapters.FutureAdapter.getFuture(new DispatchAdapter(newInitializer, 7, surfaceRequest, videoEncoderInfo));
-                    futures.FutureUtils.addCallback(mediaSpec, new callbacks.SessionCallback(newInitializer, 24), (scheduling.OrderedExecutor) newInitializer.executor);
+                    concurrency.AdapterFuture configureFuture = adapters.FutureAdapter.getFuture(new DispatchAdapter(newInitializer, 7, surfaceRequest, videoEncoderInfo));
+                    futures.FutureUtils.addCallback(configureFuture, new callbacks.SessionCallback(newInitializer, 24), (scheduling.OrderedExecutor) newInitializer.executor);
                     // The recorder callback gets a non-cancellable view, so cancelling it cannot
                     // cancel the underlying configure future.
-                    cleanupFuture = futures.FutureUtils.nonCancellable(mediaSpec);
+                    encoderFuture = futures.FutureUtils.nonCancellable(configureFuture);
                 }
                 recorder.VideoRecorder outer = action.recorder;
                 recorder.VideoRecorder outerThis2 = action.recorder;
                 // The new session replaces the recorder's current one whether configuration
                 // succeeded or not.
                 outer.encoderSession = newInitializer;
-                futures.FutureUtils.addCallback(cleanupFuture, new handlers.RecorderCallback(action, 21, newInitializer, false), outerThis2.encoderExecutor);
+                futures.FutureUtils.addCallback(encoderFuture, new handlers.RecorderCallback(action, 21, newInitializer, false), outerThis2.encoderExecutor);
                 break;
             }
             case 7: {
@@ -284,9 +284,9 @@ public final class DispatchRunnable implements Runnable {
                 player.PlaylistUpdateTask action = (player.PlaylistUpdateTask) this.firstArg;
                 action.getClass();
                 ImmutableList<media.PeriodId> mediaItems = ((ImmutableList.Builder<media.PeriodId>) this.secondArg).build();
-                analytics.AnalyticsDispatcher controllerImpl = action.analytics;
-                playerapi.PlayerSession playlist = Preconditions.checkNotNull(controllerImpl.player);
-                analytics.MediaQueueTracker playlistManager = controllerImpl.queueTracker;
+                analytics.AnalyticsDispatcher analyticsDispatcher = action.analytics;
+                playerapi.PlayerSession playerSession = Preconditions.checkNotNull(analyticsDispatcher.player);
+                analytics.MediaQueueTracker playlistManager = analyticsDispatcher.queueTracker;
                 playlistManager.getClass();
                 playlistManager.mediaPeriodQueue = ImmutableList.copyOf(mediaItems);
                 // An empty list leaves the playing and reading periods as they were. A non-empty
@@ -299,9 +299,9 @@ public final class DispatchRunnable implements Runnable {
                 // The current period is computed only when none is set yet, and always from the
                 // queue just stored.
                 if (playlistManager.currentPeriod == null) {
-                    playlistManager.currentPeriod = analytics.MediaQueueTracker.findCurrentPeriod(playlist, playlistManager.mediaPeriodQueue, playlistManager.playingPeriod, playlistManager.period);
+                    playlistManager.currentPeriod = analytics.MediaQueueTracker.findCurrentPeriod(playerSession, playlistManager.mediaPeriodQueue, playlistManager.playingPeriod, playlistManager.period);
                 }
-                playlistManager.updateTimelines(((player.PlayerImpl) playlist).getTimeline());
+                playlistManager.updateTimelines(((player.PlayerImpl) playerSession).getTimeline());
                 break;
             }
             case 9: {
@@ -369,22 +369,22 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 audio.AudioStreamHolder recorderBase = (audio.AudioStreamHolder) this.firstArg;
                 audio.RecordingStream base = recorderBase.stream;
-                recorder.AudioStreamCallback pacer = (recorder.AudioStreamCallback) this.secondArg;
+                recorder.AudioStreamCallback callback = (recorder.AudioStreamCallback) this.secondArg;
                 scheduling.OrderedExecutor callbackExecutor = (scheduling.OrderedExecutor) this.thirdArg;
                 boolean started = base.started.get();
                 // The callback must not change while the stream is running; a started or released
                 // stream fails here before any field is written.
                 util.Checks.checkState("AudioStream can not be started when setCallback.", !started);
                 base.checkNotReleased();
-                base.callback = pacer;
+                base.callback = callback;
                 base.callbackExecutor = callbackExecutor;
                 // On API 29 and later the routing callback is unregistered and then registered
                 // again, so that routing events are delivered on the new executor. The callback
                 // object is created once and reused.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    audio.DeviceChangeCallback routingChangeAudioCallback = base.deviceCallback;
-                    if (routingChangeAudioCallback != null) {
-                        compat.AudioRecordCompat.unregisterDeviceCallback(base.audioRecord, routingChangeAudioCallback);
+                    audio.DeviceChangeCallback recordingCallback = base.deviceCallback;
+                    if (recordingCallback != null) {
+                        compat.AudioRecordCompat.unregisterDeviceCallback(base.audioRecord, recordingCallback);
                     }
                     if (base.deviceCallback == null) {
                         base.deviceCallback = new audio.DeviceChangeCallback(base);
@@ -427,10 +427,10 @@ public final class DispatchRunnable implements Runnable {
             }
             case 17: {
                 source.ListenerEntry action = (source.ListenerEntry) this.firstArg;
-                int recordingId = action.windowIndex;
+                int windowIndex = action.windowIndex;
                 source.MediaEventListener listener = (source.MediaEventListener) this.secondArg;
                 Exception exception = (Exception) this.thirdArg;
-                listener.onMediaError(recordingId, action.mediaPeriodId, exception);
+                listener.onMediaError(windowIndex, action.mediaPeriodId, exception);
                 break;
             }
             case 18: {
@@ -497,14 +497,14 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 21: {
-                encoder.ListenerRegistry mediaController = (encoder.ListenerRegistry) this.firstArg;
+                encoder.ListenerRegistry listenerRegistry = (encoder.ListenerRegistry) this.firstArg;
                 PlayerListener listener = (PlayerListener) this.secondArg;
                 Executor executor = (Executor) this.thirdArg;
                 listener.getClass();
                 executor.getClass();
                 // The listener is registered first and then notified at once on its own executor.
-                mediaController.listeners.put(listener, executor);
-                executor.execute(new audio.ListenerTask(18, listener, mediaController.token));
+                listenerRegistry.listeners.put(listener, executor);
+                executor.execute(new audio.ListenerTask(18, listener, listenerRegistry.token));
                 break;
             }
             case 22: {
@@ -525,25 +525,25 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 23: {
-                registry.EntryTask zipStream = (registry.EntryTask) this.firstArg;
+                registry.EntryTask entryTask = (registry.EntryTask) this.firstArg;
                 String nameCopy = (String) this.secondArg;
-                registry.EntrySource zipEntry = (registry.EntrySource) this.thirdArg;
-                common.ValueHolder action = zipStream.holder;
-                registry.EntryRecord fileEntry = (registry.EntryRecord) action.value;
-                fileEntry.name = nameCopy;
-                registry.EntryHeader existingHeader = zipEntry.getHeader();
-                registry.EntryWriter currentZipOutputStream = fileEntry.writer;
+                registry.EntrySource entrySource = (registry.EntrySource) this.thirdArg;
+                common.ValueHolder action = entryTask.holder;
+                registry.EntryRecord entryRecord = (registry.EntryRecord) action.value;
+                entryRecord.name = nameCopy;
+                registry.EntryHeader existingHeader = entrySource.getHeader();
+                registry.EntryWriter writer = entryRecord.writer;
                 // A header is recorded under the entry's position only when it exists, and only
                 // then is the writer marked changed. refresh() runs in either case.
                 if (existingHeader != null) {
-                    registry.PositionContainer startPositionContainer = currentZipOutputStream.positions;
-                    int position = zipEntry.getPosition();
+                    registry.PositionContainer startPositionContainer = writer.positions;
+                    int position = entrySource.getPosition();
                     registry.PositionIndex positionMap = startPositionContainer.index;
                     Integer key = Integer.valueOf(position);
                     positionMap.headers.put(key, existingHeader);
-                    currentZipOutputStream.changed = true;
+                    writer.changed = true;
                 }
-                currentZipOutputStream.refresh();
+                writer.refresh();
                 break;
             }
             case 24: {
@@ -563,8 +563,8 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 VideoFileRenderer videoFileRenderer = (VideoFileRenderer) this.firstArg;
                 VideoFrame.I420Buffer i420Buffer = (VideoFrame.I420Buffer) this.secondArg;
-                VideoFrame loanedI420Buffer = (VideoFrame) this.thirdArg;
-                VideoFileRenderer.d(videoFileRenderer, i420Buffer, loanedI420Buffer);
+                VideoFrame frame = (VideoFrame) this.thirdArg;
+                VideoFileRenderer.d(videoFileRenderer, i420Buffer, frame);
                 break;
             }
             case 27: {
@@ -576,17 +576,17 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(webView, "viewArg");
                 ClientCertRequest request = (ClientCertRequest) this.thirdArg;
                 Intrinsics.checkNotNullParameter(request, "requestArg");
-                bridge.ApiRegistrar callback = api.registrar;
-                callback.getClass();
-                common.InstanceManager instanceManager = (common.InstanceManager) callback.instanceManager;
+                bridge.ApiRegistrar registrar = api.registrar;
+                registrar.getClass();
+                common.InstanceManager instanceManager = (common.InstanceManager) registrar.instanceManager;
                 // An instance that is not in the instance manager gets a failure result, and no
                 // message is sent over the channel.
                 if (!instanceManager.containsInstance(instance)) {
                     errors.ResultErrors.failure("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
-                    messaging.MessageCodec binaryMessenger = callback.getCodec();
-                    messaging.Messenger binaryMessenger2 = (messaging.Messenger) callback.messenger;
-                    core.MessageChannel requestChannel = new core.MessageChannel(binaryMessenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", binaryMessenger, null, 15);
+                    messaging.MessageCodec messageCodec = registrar.getCodec();
+                    messaging.Messenger messenger = (messaging.Messenger) registrar.messenger;
+                    core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 15);
                     List requestArgs = collections.ListUtils.listOf(instance, webView, request);
                     core.MessageChannel methodChannel = requestChannel;
                     webview.ReplyCallback onSuccess = new webview.ReplyCallback(reply, 13);
@@ -603,17 +603,17 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(webView, "webViewArg");
                 WebResourceRequest request = (WebResourceRequest) this.thirdArg;
                 Intrinsics.checkNotNullParameter(request, "requestArg");
-                bridge.ApiRegistrar callback = api.registrar;
-                callback.getClass();
-                common.InstanceManager instanceManager = (common.InstanceManager) callback.instanceManager;
+                bridge.ApiRegistrar registrar = api.registrar;
+                registrar.getClass();
+                common.InstanceManager instanceManager = (common.InstanceManager) registrar.instanceManager;
                 // An instance that is not in the instance manager gets a failure result, and no
                 // message is sent over the channel.
                 if (!instanceManager.containsInstance(instance)) {
                     errors.ResultErrors.failure("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    messaging.MessageCodec binaryMessenger = callback.getCodec();
-                    messaging.Messenger binaryMessenger2 = (messaging.Messenger) callback.messenger;
-                    core.MessageChannel requestChannel = new core.MessageChannel(binaryMessenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", binaryMessenger, null, 15);
+                    messaging.MessageCodec messageCodec = registrar.getCodec();
+                    messaging.Messenger messenger = (messaging.Messenger) registrar.messenger;
+                    core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 15);
                     List requestArgs = collections.ListUtils.listOf(instance, webView, request);
                     core.MessageChannel methodChannel = requestChannel;
                     webview.ReplyCallback onSuccess = new webview.ReplyCallback(reply, 14);
@@ -629,9 +629,9 @@ public final class DispatchRunnable implements Runnable {
                 // of 1000 ms gives 4000 ms. The future is completed with null right after apply()
                 // returns, without waiting for the listener.
                 long systemTime = System.currentTimeMillis();
-                long startedTime = TimeUnit.SECONDS.toMillis(3L) + systemTime;
-                flash.FlashCompletionListener transform = (flash.FlashCompletionListener) ((AtomicReference) this.secondArg).get();
-                action.screenFlash.apply(startedTime, transform);
+                long deadline = TimeUnit.SECONDS.toMillis(3L) + systemTime;
+                flash.FlashCompletionListener completionListener = (flash.FlashCompletionListener) ((AtomicReference) this.secondArg).get();
+                action.screenFlash.apply(deadline, completionListener);
                 ((futures.StreamVisitor) this.thirdArg).set(null);
            }
         }
