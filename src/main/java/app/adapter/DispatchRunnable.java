@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    emoji.FontMetadataLoader metadataLoader = (emoji.FontMetadataLoader) config.loader;
+                    emoji.FontMetadataLoader metadataLoader = config.loader;
                     Object object = metadataLoader.lock;
                     // The executor is assigned under the loader's lock, so it is visible to the
                     // loader before load() starts.
@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
                     pipeline.VideoSessionInitializer initializer = action.recorder.encoderSession;
                     int sessionState = capture.CaptureStateUtils.ordinal(initializer.state);
                     if (sessionState == 1 || sessionState == 3) {
-                        ignoreRequest = ((core.SurfaceRequest) initializer.surfaceRequest) == surfaceRequest
+                        ignoreRequest = initializer.surfaceRequest == surfaceRequest
                                 && !action.recorder.isSessionStale();
                     } else if (sessionState != 0 && sessionState != 2 && sessionState != 4) {
                         throw new IllegalStateException("State " + support.StateNames.nameOf(initializer.state) + " is not handled");
@@ -241,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
                 // The initializer was just constructed, so this expects state 0. Any other state
                 // yields a failed future rather than a throw, so the recorder callback below still
                 // runs.
-                if ((capture.CaptureStateUtils.ordinal(newInitializer.state)) != 0) {
+                if (capture.CaptureStateUtils.ordinal(newInitializer.state) != 0) {
                     StringBuilder builder = new StringBuilder("configure() shouldn't be called in ");
                     builder.append(support.StateNames.nameOf(newInitializer.state));
                     IllegalStateException e = new IllegalStateException(builder.toString());
@@ -255,7 +255,7 @@ public final class DispatchRunnable implements Runnable {
                     newInitializer.readyFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 0));
                     newInitializer.releaseFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 1));
                     concurrency.AdapterFuture configureFuture = adapters.FutureAdapter.getFuture(new DispatchAdapter(newInitializer, 7, surfaceRequest, videoEncoderInfo));
-                    futures.FutureUtils.addCallback(configureFuture, new callbacks.SessionCallback(newInitializer, 24), (scheduling.OrderedExecutor) newInitializer.executor);
+                    futures.FutureUtils.addCallback(configureFuture, new callbacks.SessionCallback(newInitializer, 24), newInitializer.executor);
                     // The recorder callback gets a non-cancellable view, so cancelling it cannot
                     // cancel the underlying configure future.
                     encoderFuture = futures.FutureUtils.nonCancellable(configureFuture);
@@ -276,7 +276,7 @@ public final class DispatchRunnable implements Runnable {
                 // the callback is removed from both collections.
                 util.Checks.checkState("Surface update cancellation should only occur on main thread.", threads.BitmapSizeCalc.isMainThread());
                 completed.set(true);
-                ((ArrayList) owner.state.callbacks).remove(callback);
+                owner.state.callbacks.remove(callback);
                 owner.activeCallbacks.remove(callback);
                 break;
             }
@@ -578,14 +578,14 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(request, "requestArg");
                 bridge.ApiRegistrar registrar = api.registrar;
                 registrar.getClass();
-                common.InstanceManager instanceManager = (common.InstanceManager) registrar.instanceManager;
+                common.InstanceManager instanceManager = registrar.instanceManager;
                 // An instance that is not in the instance manager gets a failure result, and no
                 // message is sent over the channel.
                 if (!instanceManager.containsInstance(instance)) {
                     errors.ResultErrors.failure("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
                     messaging.MessageCodec messageCodec = registrar.getCodec();
-                    messaging.Messenger messenger = (messaging.Messenger) registrar.messenger;
+                    messaging.Messenger messenger = registrar.messenger;
                     core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 15);
                     List requestArgs = collections.ListUtils.listOf(instance, webView, request);
                     core.MessageChannel methodChannel = requestChannel;
@@ -605,14 +605,14 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(request, "requestArg");
                 bridge.ApiRegistrar registrar = api.registrar;
                 registrar.getClass();
-                common.InstanceManager instanceManager = (common.InstanceManager) registrar.instanceManager;
+                common.InstanceManager instanceManager = registrar.instanceManager;
                 // An instance that is not in the instance manager gets a failure result, and no
                 // message is sent over the channel.
                 if (!instanceManager.containsInstance(instance)) {
                     errors.ResultErrors.failure("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
                     messaging.MessageCodec messageCodec = registrar.getCodec();
-                    messaging.Messenger messenger = (messaging.Messenger) registrar.messenger;
+                    messaging.Messenger messenger = registrar.messenger;
                     core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 15);
                     List requestArgs = collections.ListUtils.listOf(instance, webView, request);
                     core.MessageChannel methodChannel = requestChannel;
