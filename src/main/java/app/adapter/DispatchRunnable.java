@@ -121,10 +121,9 @@ public final class DispatchRunnable implements Runnable {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
                     emoji.FontMetadataLoader metadataLoader = config.loader;
-                    Object object = metadataLoader.lock;
                     // The executor is assigned under the loader's lock, so it is visible to the
                     // loader before load() starts.
-                    synchronized (object) {
+                    synchronized (metadataLoader.lock) {
                         metadataLoader.executor = executor;
                     }
                     config.loader.load(new emoji.LoaderCallback(listener, executor));
@@ -189,8 +188,7 @@ public final class DispatchRunnable implements Runnable {
                 scheduling.OrderedExecutor encoderExecutor = videoRecorder.encoderExecutor;
                 Executor sequentialExecutor = videoRecorder.sequentialExecutor;
                 pipeline.VideoSessionInitializer newInitializer = new pipeline.VideoSessionInitializer(encoderProvider, encoderExecutor, sequentialExecutor);
-                recorder.VideoRecorder outerThis = action.recorder;
-                recorder.EncoderConfig encoderConfig = (recorder.EncoderConfig) recorder.VideoRecorder.getObservedValue(outerThis.mediaSpec);
+                recorder.EncoderConfig encoderConfig = (recorder.EncoderConfig) recorder.VideoRecorder.getObservedValue(videoRecorder.mediaSpec);
                 videoconfig.MimeInfo videoConfig = videoconfig.VideoConfigs.resolveMimeInfo(surfaceRequest.dynamicRange, encoderConfig, action.recorder.encoderCapabilities);
                 recorder.VideoSpecification videoSpec = encoderConfig.videoSpec;
                 Size resolution = surfaceRequest.resolution;
@@ -260,12 +258,10 @@ public final class DispatchRunnable implements Runnable {
                     // cancel the underlying configure future.
                     encoderFuture = futures.FutureUtils.nonCancellable(configureFuture);
                 }
-                recorder.VideoRecorder outer = action.recorder;
-                recorder.VideoRecorder outerThis2 = action.recorder;
                 // The new session replaces the recorder's current one whether configuration
                 // succeeded or not.
-                outer.encoderSession = newInitializer;
-                futures.FutureUtils.addCallback(encoderFuture, new handlers.RecorderCallback(action, 21, newInitializer, false), outerThis2.encoderExecutor);
+                videoRecorder.encoderSession = newInitializer;
+                futures.FutureUtils.addCallback(encoderFuture, new handlers.RecorderCallback(action, 21, newInitializer, false), videoRecorder.encoderExecutor);
                 break;
             }
             case 7: {
@@ -536,11 +532,7 @@ public final class DispatchRunnable implements Runnable {
                 // A header is recorded under the entry's position only when it exists, and only
                 // then is the writer marked changed. refresh() runs in either case.
                 if (existingHeader != null) {
-                    registry.PositionContainer startPositionContainer = writer.positions;
-                    int position = entrySource.getPosition();
-                    registry.PositionIndex positionMap = startPositionContainer.index;
-                    Integer key = Integer.valueOf(position);
-                    positionMap.headers.put(key, existingHeader);
+                    writer.positions.index.headers.put(entrySource.getPosition(), existingHeader);
                     writer.changed = true;
                 }
                 writer.refresh();
@@ -588,9 +580,8 @@ public final class DispatchRunnable implements Runnable {
                     messaging.Messenger messenger = registrar.messenger;
                     core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 15);
                     List requestArgs = collections.ListUtils.listOf(instance, webView, request);
-                    core.MessageChannel methodChannel = requestChannel;
                     webview.ReplyCallback onSuccess = new webview.ReplyCallback(reply, 13);
-                    methodChannel.send(requestArgs, onSuccess);
+                    requestChannel.send(requestArgs, onSuccess);
                 }
                 break;
             }
@@ -615,9 +606,8 @@ public final class DispatchRunnable implements Runnable {
                     messaging.Messenger messenger = registrar.messenger;
                     core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 15);
                     List requestArgs = collections.ListUtils.listOf(instance, webView, request);
-                    core.MessageChannel methodChannel = requestChannel;
                     webview.ReplyCallback onSuccess = new webview.ReplyCallback(reply, 14);
-                    methodChannel.send(requestArgs, onSuccess);
+                    requestChannel.send(requestArgs, onSuccess);
                 }
                 break;
             }
