@@ -349,8 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 // error.
                 if (state != 0) {
                     if (state != 1) {
-                        if (state != 2) {
-                        } else {
+                        if (state == 2) {
                             throw new AssertionError("The audio recording callback must be registered before the audio source is started.");
                         }
                     } else {
