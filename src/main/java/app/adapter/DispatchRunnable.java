@@ -373,10 +373,10 @@ public final class DispatchRunnable implements Runnable {
                 base.checkNotReleased();
                 base.callback = callback;
                 base.callbackExecutor = callbackExecutor;
-                // On API 29 and later the routing callback is unregistered and then registered
-                // again, so that routing events are delivered on the new executor. The callback
+                // On API 29 and later the recording callback is unregistered and then registered
+                // again, so that its events are delivered on the new executor. The callback
                 // object is created once and reused.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     audio.DeviceChangeCallback recordingCallback = base.deviceCallback;
                     if (recordingCallback != null) {
                         compat.AudioRecordCompat.unregisterDeviceCallback(base.audioRecord, recordingCallback);
