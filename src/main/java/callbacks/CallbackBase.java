@@ -1,7 +1,7 @@
 package callbacks;
 
-import functions.PlayerCallbacks;
+import kotlin.jvm.functions.Function0;
 
 /** The base of the callbacks a player runs when it gains audio focus. */
-public abstract class CallbackBase implements PlayerCallbacks {
+public abstract class CallbackBase implements Function0 {
 }

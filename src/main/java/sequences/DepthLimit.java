@@ -1,11 +1,11 @@
 package sequences;
 
-import functions.PlayerEventHandler;
-
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+
 /** Case 2, the only one built: TRUE for a regular file, so a walk's directories are left out. */
-public final class DepthLimit implements PlayerEventHandler {
+public final class DepthLimit implements Function1 {
     public DepthLimit(int kind) {
     }
 

@@ -1,9 +1,8 @@
 package sequences;
 
-import functions.PlayerEventHandler;
-
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -11,7 +10,7 @@ import kotlin.sequences.SequencesKt;
 public final class WalkFilter implements Sequence<Object> {
     private final Sequence<Object> filtered;
 
-    public WalkFilter(Sequence<?> source, PlayerEventHandler predicate, int kind) {
+    public WalkFilter(Sequence<?> source, Function1 predicate, int kind) {
         filtered = SequencesKt.filter((Sequence<Object>) source, element -> (Boolean) predicate.invoke(element));
     }
 

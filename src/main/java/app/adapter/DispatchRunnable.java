@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.EglRenderer;
@@ -578,7 +579,7 @@ public final class DispatchRunnable implements Runnable {
                     messaging.MessageCodec messageCodec = registrar.getCodec();
                     messaging.Messenger messenger = registrar.messenger;
                     core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 15);
-                    List requestArgs = collections.ListUtils.listOf(instance, webView, request);
+                    List requestArgs = CollectionsKt.listOf(instance, webView, request);
                     webview.ReplyCallback onSuccess = new webview.ReplyCallback(reply, 13);
                     requestChannel.send(requestArgs, onSuccess);
                 }
@@ -604,7 +605,7 @@ public final class DispatchRunnable implements Runnable {
                     messaging.MessageCodec messageCodec = registrar.getCodec();
                     messaging.Messenger messenger = registrar.messenger;
                     core.MessageChannel requestChannel = new core.MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 15);
-                    List requestArgs = collections.ListUtils.listOf(instance, webView, request);
+                    List requestArgs = CollectionsKt.listOf(instance, webView, request);
                     webview.ReplyCallback onSuccess = new webview.ReplyCallback(reply, 14);
                     requestChannel.send(requestArgs, onSuccess);
                 }

@@ -4,8 +4,6 @@ import messaging.MessageChannel;
 
 import support.DepthFilter;
 import support.Logger;
-import support.NoWhenBranchException;
-
 
 import plugin.BinaryMessenger;
 import plugin.MessageCodec;
@@ -14,19 +12,13 @@ import audiofocus.AudioFocusHelper;
 
 import filewalk.FileTreeIterator;
 import filewalk.FileTreeWalk;
-import filewalk.FileWalkDirection;
 
 import sequences.DepthLimit;
 import sequences.WalkFilter;
 
 import app.channel.PlatformHelpers;
 
-import text.StringUtils;
-
 import focus.FocusListener;
-
-import functions.PlayerCallbacks;
-import functions.PlayerEventHandler;
 
 import callbacks.CallbackBase;
 
@@ -45,10 +37,6 @@ import tags.TagValue;
 import strings.CaptureStateUtils;
 
 import audiocontext.AudioContext;
-
-import tuples.Pair;
-
-import collections.MapUtils;
 
 import codec.StandardMessageCodec;
 
@@ -75,7 +63,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PlayerAudioFocus {
 
@@ -167,7 +162,7 @@ public final class PlayerAudioFocus {
             return "video/*";
         }
         if (!(pickVisualMediaRequest instanceof SingleMimeType)) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return null;
     }
@@ -277,7 +272,7 @@ public final class PlayerAudioFocus {
         }
     }
 
-    public final PlayerCallbacks getCallbacks() {
+    public final Function0 getCallbacks() {
         switch (this.variant) {
             case 0:
                 return this.callbacks;
@@ -286,7 +281,7 @@ public final class PlayerAudioFocus {
         }
     }
 
-    public final PlayerEventHandler getEventHandler() {
+    public final Function1 getEventHandler() {
         switch (this.variant) {
             case 0:
                 return this.eventHandler;
@@ -393,7 +388,7 @@ public final class PlayerAudioFocus {
         }
         // On OPPO devices free space comes from getFreeBytes instead, which counts blocks that
         // getAvailableBytes excludes.
-        if (StringUtils.equalsIgnoreCase(Build.MANUFACTURER, "OPPO")) {
+        if (StringsKt.equals(Build.MANUFACTURER, "OPPO", true)) {
             try {
                 File externalFilesDir = context.getExternalFilesDir(null);
                 availableBytes = externalFilesDir != null ? new StatFs(externalFilesDir.getPath()).getFreeBytes() : statFs.getFreeBytes();
@@ -444,7 +439,7 @@ public final class PlayerAudioFocus {
         pairs[2] = new Pair("appBytes", appBytes);
         pairs[3] = new Pair("dataVolumeTotalBytes", Long.valueOf(statFs.getTotalBytes()));
         pairs[4] = new Pair("dataVolumeAvailableBytes", Long.valueOf(statFs.getAvailableBytes()));
-        return MapUtils.mapOf(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     public static final void setTagValue(View view, TagValue tagValue) {

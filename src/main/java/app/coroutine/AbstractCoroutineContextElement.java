@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import functions.BinaryFunction;
-
 import coroutinesupport.ElementDefaults;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single element is itself a context that holds only that element.
@@ -15,7 +15,7 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
     }
 
     @Override
-    public final Object fold(Object obj, BinaryFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // There is one element, so the operation runs once, on the initial value and this element.
         return operation.invoke(obj, this);
     }

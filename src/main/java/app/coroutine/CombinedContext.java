@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /** A context of two or more elements: the elements of left, then element, whose key left lacks. */
 public final class CombinedContext implements CoroutineContext {
@@ -13,7 +13,7 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public Object fold(Object obj, BinaryFunction operation) {
+    public Object fold(Object obj, Function2 operation) {
         return operation.invoke(left.fold(obj, operation), element);
     }
 

@@ -1,12 +1,12 @@
 package app.coroutine;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Set of elements looked up by key; plus and minusKey return a context.
  */
 public interface CoroutineContext {
-    Object fold(Object obj, BinaryFunction operation);
+    Object fold(Object obj, Function2 operation);
 
     /**
      * Null when no element has the key, as in the empty context.

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import functions.BinaryFunction;
-
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Identity for plus: adding it to a context returns that context, and adding a context to it
@@ -27,7 +27,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final Object fold(Object obj, BinaryFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // It has no elements, so fold returns the initial value untouched.
         return obj;
     }

@@ -95,7 +95,7 @@ public class PlayerAudioFocusTest {
         assertEquals("image/*", PlayerAudioFocus.mimeTypeFor(new ImageOnly()));
         assertEquals("video/*", PlayerAudioFocus.mimeTypeFor(new VideoOnly()));
         assertNull(PlayerAudioFocus.mimeTypeFor(new SingleMimeType()));
-        assertThrows(support.NoWhenBranchException.class, () -> PlayerAudioFocus.mimeTypeFor(new PickVisualMediaRequest() { }));
+        assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> PlayerAudioFocus.mimeTypeFor(new PickVisualMediaRequest() { }));
         assertEquals(180, PlayerAudioFocus.getRelativeImageRotation(90, 270, true));
         assertEquals(0, PlayerAudioFocus.getRelativeImageRotation(90, 270, false));
         View v = new View(ctx);

@@ -6,9 +6,9 @@ import app.coroutine.CoroutineContext;
 import app.coroutine.CoroutineContextElement;
 import app.coroutine.EmptyCoroutineContext;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class b_2 implements BinaryFunction {
+public final class b_2 implements Function2 {
     public b_2(int kind) {
     }
 

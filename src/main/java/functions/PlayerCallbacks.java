@@ -1,6 +1,0 @@
-package functions;
-
-/** A function of no argument. */
-public interface PlayerCallbacks {
-    Object invoke();
-}
