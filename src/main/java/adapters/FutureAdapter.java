@@ -2,7 +2,7 @@ package adapters;
 
 import concurrency.AdapterFuture;
 import futures.FutureResolver;
-import futures.StreamVisitor;
+import concurrency.FutureCompleter;
 
 /** Turns a resolver into a future: the resolver gets the completer; a throw fails the future. */
 public final class FutureAdapter {
@@ -10,7 +10,7 @@ public final class FutureAdapter {
     }
 
     public static AdapterFuture getFuture(FutureResolver resolver) {
-        StreamVisitor completer = new StreamVisitor();
+        FutureCompleter completer = new FutureCompleter();
         try {
             completer.future.label = resolver.attachCompleter(completer);
         } catch (Exception e) {

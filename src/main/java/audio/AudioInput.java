@@ -8,5 +8,5 @@ public final class AudioInput {
 
     public Executor callbackExecutor;
 
-    public audioevents.AudioRecordingCallback recordingCallback;
+    public audioevents.AudioSourceCallback recordingCallback;
 }

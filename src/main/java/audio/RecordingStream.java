@@ -17,7 +17,7 @@ public final class RecordingStream {
 
     public Executor callbackExecutor;
 
-    public DeviceChangeCallback deviceCallback;
+    public RecordingSilenceCallback deviceCallback;
 
     public RecordingStream(AudioRecord audioRecord) {
         this.audioRecord = audioRecord;

@@ -4,9 +4,9 @@ import com.google.common.util.concurrent.FutureCallback;
 
 /** Kind 24: a failed encoder configuration ends the session. */
 public final class SessionCallback implements FutureCallback {
-    public final pipeline.VideoSessionInitializer session;
+    public final pipeline.VideoEncoderSession session;
 
-    public SessionCallback(pipeline.VideoSessionInitializer session, int kind) {
+    public SessionCallback(pipeline.VideoEncoderSession session, int kind) {
         this.session = session;
     }
 

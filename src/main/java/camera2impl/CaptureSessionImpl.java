@@ -5,7 +5,7 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
 import app.adapter.OutputSurfaceConfig;
-import camera2params.OutputSurfaceHolder;
+import camera2params.OutputConfigurationHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,10 +25,10 @@ public final class CaptureSessionImpl implements SessionStateListener {
     public final SessionStateListener stateCallback = this;
     public boolean outputConfigsSupported;
     public final Map streamUseCaseMap = new HashMap();
-    public final CaptureSessionHolder sessionOpener;
+    public final CaptureSessionOpener sessionOpener;
     public final Map configuredSurfaces = new HashMap();
 
-    public CaptureSessionImpl(CaptureSessionHolder sessionOpener) {
+    public CaptureSessionImpl(CaptureSessionOpener sessionOpener) {
         this.sessionOpener = sessionOpener;
     }
 
@@ -51,12 +51,12 @@ public final class CaptureSessionImpl implements SessionStateListener {
     }
 
     /** One output configuration for the mapped surface, on the given physical camera if there is one. */
-    public OutputSurfaceHolder createOutputConfig(OutputSurfaceConfig config, Map surfaceMap, String physicalCameraId) {
+    public OutputConfigurationHolder createOutputConfig(OutputSurfaceConfig config, Map surfaceMap, String physicalCameraId) {
         OutputConfiguration configuration = new OutputConfiguration(config.groupId, (Surface) surfaceMap.get(config.surface));
         if (physicalCameraId != null) {
             configuration.setPhysicalCameraId(physicalCameraId);
         }
-        return new OutputSurfaceHolder(configuration);
+        return new OutputConfigurationHolder(configuration);
     }
 
     /** The outputs that share a group, by group id. */
@@ -72,7 +72,7 @@ public final class CaptureSessionImpl implements SessionStateListener {
 
     /** Each output of a group gets the group's one shared output configuration over the group's mapped surfaces. */
     public static Map matchOutputConfigs(Map groups, Map surfaceMap) {
-        Map<OutputSurfaceConfig, OutputSurfaceHolder> matched = new HashMap<>();
+        Map<OutputSurfaceConfig, OutputConfigurationHolder> matched = new HashMap<>();
         for (Map.Entry<Integer, List<OutputSurfaceConfig>> group : ((Map<Integer, List<OutputSurfaceConfig>>) groups).entrySet()) {
             OutputConfiguration shared = null;
             for (OutputSurfaceConfig config : group.getValue()) {
@@ -84,7 +84,7 @@ public final class CaptureSessionImpl implements SessionStateListener {
                     shared.addSurface(surface);
                 }
             }
-            OutputSurfaceHolder holder = new OutputSurfaceHolder(shared);
+            OutputConfigurationHolder holder = new OutputConfigurationHolder(shared);
             for (OutputSurfaceConfig config : group.getValue()) {
                 matched.put(config, holder);
             }

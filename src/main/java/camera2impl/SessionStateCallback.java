@@ -4,9 +4,9 @@ import android.hardware.camera2.CameraCaptureSession;
 
 /** The device's session callback (kind 1): tells the holder's listener, then completes the holder's open future. */
 public final class SessionStateCallback extends CameraCaptureSession.StateCallback {
-    public final CaptureSessionHolder holder;
+    public final CaptureSessionOpener holder;
 
-    public SessionStateCallback(CaptureSessionHolder holder, int kind) {
+    public SessionStateCallback(CaptureSessionOpener holder, int kind) {
         this.holder = holder;
     }
 

@@ -4,9 +4,9 @@ package cameracore;
 public final class InitWrapper implements Runnable {
     public final Object owner;
     public final InitCallback callback;
-    public final futures.StreamVisitor completer;
+    public final concurrency.FutureCompleter completer;
 
-    public InitWrapper(Object owner, InitCallback callback, futures.StreamVisitor completer) {
+    public InitWrapper(Object owner, InitCallback callback, concurrency.FutureCompleter completer) {
         this.owner = owner;
         this.callback = callback;
         this.completer = completer;

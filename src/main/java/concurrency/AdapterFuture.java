@@ -2,7 +2,7 @@ package concurrency;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-/** A future completed through its completer, futures.StreamVisitor; the label names it while it is pending. */
+/** A future completed through its completer, concurrency.FutureCompleter; the label names it while it is pending. */
 public final class AdapterFuture extends AbstractFuture<Object> {
     public Object label;
 

@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 /** An encoder's input surface; each new one goes to the listener on the listener's executor. */
 public class SurfaceEncoderInput extends EncoderInputSource {
     public final Object lock = new Object();
-    public final VideoEncoderSession owner;
+    public final VideoEncoder owner;
     public SurfaceUpdateListener surfaceListener;
     public Executor listenerExecutor;
     public Surface surface;
 
-    public SurfaceEncoderInput(VideoEncoderSession owner) {
+    public SurfaceEncoderInput(VideoEncoder owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ public class SurfaceEncoderInput extends EncoderInputSource {
             executor = listenerExecutor;
         }
         if (listener != null) {
-            executor.execute(new tasks.DispatchRunnable(23, listener, newSurface));
+            executor.execute(new tasks.SurfaceUpdateTask(23, listener, newSurface));
         }
     }
 }

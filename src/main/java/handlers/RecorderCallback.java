@@ -5,9 +5,9 @@ import com.google.common.util.concurrent.FutureCallback;
 /** Kind 21: the recorder keeps the encoder of its current session once it is created. */
 public final class RecorderCallback implements FutureCallback {
     public final recorder.SurfaceRequestHandler handler;
-    public final pipeline.VideoSessionInitializer session;
+    public final pipeline.VideoEncoderSession session;
 
-    public RecorderCallback(recorder.SurfaceRequestHandler handler, int kind, pipeline.VideoSessionInitializer session, boolean unused) {
+    public RecorderCallback(recorder.SurfaceRequestHandler handler, int kind, pipeline.VideoEncoderSession session, boolean unused) {
         this.handler = handler;
         this.session = session;
     }
@@ -16,7 +16,7 @@ public final class RecorderCallback implements FutureCallback {
     public void onSuccess(Object videoEncoder) {
         logging.Logger.debug("Recorder", "VideoEncoder is created. " + videoEncoder);
         if (videoEncoder != null && handler.recorder.encoderSession == session) {
-            handler.recorder.videoEncoder = (encoder.VideoEncoderSession) videoEncoder;
+            handler.recorder.videoEncoder = (encoder.VideoEncoder) videoEncoder;
         }
     }
 

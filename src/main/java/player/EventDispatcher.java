@@ -2,9 +2,9 @@ package player;
 
 /** Forwards the media events of its playlist's sources to the playlist's analytics (DispatchRunnable tasks 9 and 10). */
 public final class EventDispatcher {
-    public final PlaylistUpdateTask owner;
+    public final Playlist owner;
 
-    public EventDispatcher(PlaylistUpdateTask owner) {
+    public EventDispatcher(Playlist owner) {
         this.owner = owner;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Range;
 import android.util.Size;
 
 import app.adapter.ClockSource;
-import app.adapter.StreamVisitor;
+import app.adapter.VideoEncoderProfile;
 
 /** Encoder settings scaled from the camera's encoder profile. */
 public final class ProfileEncoderConfigResolver implements util.ConfigSupplier {
@@ -12,7 +12,7 @@ public final class ProfileEncoderConfigResolver implements util.ConfigSupplier {
     public ClockSource clockSource;
     public recorder.VideoSpecification videoSpec;
     public Size surfaceSize;
-    public StreamVisitor profile;
+    public VideoEncoderProfile profile;
     public long dynamicRange;
     public Range<Integer> frameRateRange;
 

@@ -16,7 +16,7 @@ public final class VideoConfigs {
     }
 
     /** The camera's SDR encoder profile serves SDR; otherwise AVC with no profile. */
-    public static MimeInfo resolveMimeInfo(long dynamicRange, recorder.EncoderConfig config, app.adapter.StreamVisitor capabilities) {
+    public static MimeInfo resolveMimeInfo(long dynamicRange, recorder.MediaSpec config, app.adapter.VideoEncoderProfile capabilities) {
         if (capabilities != null && dynamicRange == DynamicRangeProfiles.STANDARD) {
             return new MimeInfo(capabilities.mimeType, capabilities);
         }

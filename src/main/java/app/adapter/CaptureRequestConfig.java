@@ -12,10 +12,10 @@ public final class CaptureRequestConfig {
     public final boolean postviewEnabled;
     public final List cameraCaptureCallbacks;
     public final boolean useRepeatingSurface;
-    public final OptionsHolder tags;
+    public final TagBundle tags;
 
     public CaptureRequestConfig(List surfaces, ParameterSet options, int templateType, boolean postviewEnabled,
-            List cameraCaptureCallbacks, boolean useRepeatingSurface, OptionsHolder tags, Object cameraCaptureResult) {
+            List cameraCaptureCallbacks, boolean useRepeatingSurface, TagBundle tags, Object cameraCaptureResult) {
         this.surfaces = surfaces;
         this.options = options;
         this.templateType = templateType;

@@ -4,9 +4,9 @@ import com.google.common.util.concurrent.FutureCallback;
 
 /** Kind 0: passes a future's result or failure to a completer. */
 public final class CompleterCallback implements FutureCallback {
-    public final futures.StreamVisitor completer;
+    public final concurrency.FutureCompleter completer;
 
-    public CompleterCallback(int kind, futures.StreamVisitor completer) {
+    public CompleterCallback(int kind, concurrency.FutureCompleter completer) {
         this.completer = completer;
     }
 

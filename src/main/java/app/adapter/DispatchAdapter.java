@@ -17,7 +17,7 @@ import core.SurfaceRequest;
 import cameraplugin.TextureSurfaceProvider;
 import common.StreamAction;
 import encoder.EncoderInitException;
-import encoder.VideoEncoderSession;
+import encoder.VideoEncoder;
 import geolocation.ResolutionRequester;
 import locationcallbacks.ResolutionCallback;
 import rendering.SurfaceCallbackWrapper;
@@ -613,7 +613,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     // Code that checks the state later sees 7, not 3.
                     captureSessionImpl.setState(7);
                     logging.Logger.debug("CaptureSession", "Opening capture session.");
-                    camera2impl.SessionConfigGroup sessionConfigGroup = new camera2impl.SessionConfigGroup(Arrays.asList(new camera2impl.SessionStateListener[]{captureSessionImpl.stateCallback, new camera2impl.SessionConfigGroup(sessionConfig.sessionStateCallbacks, 1)}), 2);
+                    camera2impl.CompositeSessionStateListener combinedListener = new camera2impl.CompositeSessionStateListener(Arrays.asList(new camera2impl.SessionStateListener[]{captureSessionImpl.stateCallback, new camera2impl.CompositeSessionStateListener(sessionConfig.sessionStateCallbacks, 1)}), 2);
                     CaptureRequestConfig captureRequestConfig = sessionConfig.repeatingCaptureConfig;
                     common.ReadableConfigWrapper interopConfig = new camera2interop.InteropConfig(captureRequestConfig.options);
                     HashSet requestSurfaces = new HashSet();
@@ -624,11 +624,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     captureCallbacks.addAll(captureRequestConfig.cameraCaptureCallbacks);
                     boolean useRepeatingSurface = captureRequestConfig.useRepeatingSurface;
                     ArrayMap tagCopy = new ArrayMap();
-                    OptionsHolder optionsHolder = captureRequestConfig.tags;
-                    for (String key : (Set<String>) optionsHolder.values.keySet()) {
-                        tagCopy.put(key, optionsHolder.values.get(key));
+                    TagBundle sourceTags = captureRequestConfig.tags;
+                    for (String key : (Set<String>) sourceTags.values.keySet()) {
+                        tagCopy.put(key, sourceTags.values.get(key));
                     }
-                    ArrayMapWrapper requestTags = new ArrayMapWrapper(tagCopy);
+                    MutableTagBundle requestTags = new MutableTagBundle(tagCopy);
                     boolean postviewEnabled = captureRequestConfig.postviewEnabled;
                     Map matchedConfigs = new HashMap();
                     // Existing output configurations are matched against the new surface map only
@@ -646,9 +646,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         // A matched holder is reused as it is. A stream use case is applied only
                         // to holders created here, and only when streamUseCaseMap has an entry for
                         // that surface.
-                        camera2params.OutputSurfaceHolder matchedHolder = (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? (camera2params.OutputSurfaceHolder) matchedConfigs.get(outputConfig) : null;
+                        camera2params.OutputConfigurationHolder matchedHolder = (captureSessionImpl.outputConfigsSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? (camera2params.OutputConfigurationHolder) matchedConfigs.get(outputConfig) : null;
                         if (matchedHolder == null) {
-                            camera2params.OutputSurfaceHolder createdHolder = captureSessionImpl.createOutputConfig(outputConfig, captureSessionImpl.surfaceMap, physicalCameraId);
+                            camera2params.OutputConfigurationHolder createdHolder = captureSessionImpl.createOutputConfig(outputConfig, captureSessionImpl.surfaceMap, physicalCameraId);
                             if (captureSessionImpl.streamUseCaseMap.containsKey(outputConfig.surface)) {
                                 createdHolder.impl.setStreamUseCase(((Long) captureSessionImpl.streamUseCaseMap.get(outputConfig.surface)).longValue());
                             }
@@ -659,14 +659,14 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     }
                     ArrayList filteredConfigs = CaptureSessionImpl.filterOutputConfigs(outputHolders);
                     int sessionType = sessionConfig.sessionType;
-                    camera2impl.CaptureSessionHolder captureSessionHolder = captureSessionImpl.sessionOpener;
+                    camera2impl.CaptureSessionOpener sessionOpener = captureSessionImpl.sessionOpener;
                     // The session opener's callback is replaced before the group is built, so the
                     // SessionStateCallback wraps the combined listeners: the session's own
                     // callback plus the config's callbacks.
-                    captureSessionHolder.stateCallback = sessionConfigGroup;
-                    camera2impl.SessionStateCallback sessionStateCallback = new camera2impl.SessionStateCallback(captureSessionHolder, 1);
-                    executors.CameraExecutor cameraExecutor = captureSessionHolder.executor;
-                    camera2params.OutputConfigGroup outputConfigGroup = new camera2params.OutputConfigGroup(sessionType, filteredConfigs, cameraExecutor, sessionStateCallback);
+                    sessionOpener.stateCallback = combinedListener;
+                    camera2impl.SessionStateCallback sessionStateCallback = new camera2impl.SessionStateCallback(sessionOpener, 1);
+                    executors.CameraExecutor cameraExecutor = sessionOpener.executor;
+                    camera2params.SessionConfigurationHolder sessionConfiguration = new camera2params.SessionConfigurationHolder(sessionType, filteredConfigs, cameraExecutor, sessionStateCallback);
                     // The input configuration is attached only when the repeating request uses
                     // template type 5 and an input configuration is present. Otherwise the group
                     // has outputs only.
@@ -674,7 +674,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         InputConfiguration inputConfiguration = sessionConfig.inputConfiguration;
                         if (inputConfiguration != null) {
                             camera2params.InputConfigWrapper inputConfigWrapper = camera2params.InputConfigWrapper.wrap(inputConfiguration);
-                            outputConfigGroup.impl.setInputConfiguration(inputConfigWrapper);
+                            sessionConfiguration.impl.setInputConfiguration(inputConfigWrapper);
                         }
                     }
                     // Session parameters come from a rebuilt copy of the repeating capture config,
@@ -689,15 +689,15 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         for (String tagKey : (Set<String>) requestTags.values.keySet()) {
                             tagMap.put(tagKey, requestTags.values.get(tagKey));
                         }
-                        OptionsHolder tags = new OptionsHolder(tagMap);
+                        TagBundle tags = new TagBundle(tagMap);
                         CaptureRequest captureRequest = requestbuilder.CaptureRequestFactory.build(new CaptureRequestConfig(surfaceList, optionSet, templateType, postviewEnabled, callbackList, useRepeatingSurface, tags, null), cameraDevice, captureSessionImpl.configuredSurfaces);
                         if (captureRequest != null) {
-                            outputConfigGroup.impl.setSessionParameters(captureRequest);
+                            sessionConfiguration.impl.setSessionParameters(captureRequest);
                         }
                     } catch (CameraAccessException e) {
                         return new futureutil.FailedFuture(e, 1);
                     }
-                    return captureSessionImpl.sessionOpener.openCaptureSession(cameraDevice, outputConfigGroup, captureSessionImpl.surfaces);
+                    return captureSessionImpl.sessionOpener.openCaptureSession(cameraDevice, sessionConfiguration, captureSessionImpl.surfaces);
                 }
                 return new futureutil.FailedFuture(new CancellationException("openCaptureSession() not execute in state: " + CaptureStateUtils.nameOf(captureSessionImpl.state)), 1);
             }
@@ -727,7 +727,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
         // One item is made per track, for indices 0 to length-1. formatSupports must hold at least
         // trackGroup.length entries or indexing throws.
         for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-            builder.add(new trackselection.ItemWrapper(rendererIndex, trackGroup, trackIndex, (trackselection.ItemSource) this.primary, formatSupports[trackIndex], (String) this.secondary, (String) this.tertiary));
+            builder.add(new trackselection.TrackInfo(rendererIndex, trackGroup, trackIndex, (trackselection.TrackSelectionParameters) this.primary, formatSupports[trackIndex], (String) this.secondary, (String) this.tertiary));
         }
         return builder.build();
     }
@@ -741,11 +741,11 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
 
     /**
      * Only kinds 0, 5 and 6 have their own branch. Every other kind expects primary to be a
-     * VideoSessionInitializer, secondary a SurfaceRequest and tertiary an EncoderConfig. The
+     * VideoEncoderSession, secondary a SurfaceRequest and tertiary an EncoderConfig. The
      * returned string is a label for the completer.
      */
     @Override
-    public Object attachCompleter(futures.StreamVisitor callback) {
+    public Object attachCompleter(concurrency.FutureCompleter callback) {
         switch (this.kind) {
             case 0:
                 futures.StreamHolder streamHolder = (futures.StreamHolder) this.primary;
@@ -770,16 +770,16 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 glRendererHolder.post(new InitWrapper(glRendererHolder, (cameracore.InitCallback) this.secondary, callback), new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(7));
                 return "Init GlRenderer";
             default:
-                pipeline.VideoSessionInitializer videoSessionInitializer = (pipeline.VideoSessionInitializer) this.primary;
+                pipeline.VideoEncoderSession encoderSession = (pipeline.VideoEncoderSession) this.primary;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.secondary;
                 encoder.EncoderConfig encoderConfig = (encoder.EncoderConfig) this.tertiary;
                 try {
-                    core.EncoderProvider encoderFactory = videoSessionInitializer.encoderFactory;
-                    Executor encoderExecutor = videoSessionInitializer.encoderExecutor;
+                    core.EncoderProvider encoderFactory = encoderSession.encoderFactory;
+                    Executor encoderExecutor = encoderSession.encoderExecutor;
                     int sessionType = surfaceRequest.sessionType;
                     encoderFactory.getClass();
-                    VideoEncoderSession videoEncoderSession = new VideoEncoderSession(encoderExecutor, encoderConfig, sessionType);
-                    videoSessionInitializer.videoEncoder = videoEncoderSession;
+                    VideoEncoder videoEncoderSession = new VideoEncoder(encoderExecutor, encoderConfig, sessionType);
+                    encoderSession.videoEncoder = videoEncoderSession;
                     encoder.EncoderInputSource encoderInput = videoEncoderSession.input;
                     // Only a surface-based encoder input can feed the camera. Any other input
                     // fails the completer with AssertionError, and the encoder is still kept on
@@ -788,8 +788,8 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         callback.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
                     } else {
                         encoder.SurfaceEncoderInput surfaceInput = (encoder.SurfaceEncoderInput) encoderInput;
-                        executors.CameraExecutor callbackExecutor = videoSessionInitializer.callbackExecutor;
-                        DispatchAdapter surfaceListener = new DispatchAdapter(videoSessionInitializer, 8, callback, surfaceRequest);
+                        executors.CameraExecutor callbackExecutor = encoderSession.callbackExecutor;
+                        DispatchAdapter surfaceListener = new DispatchAdapter(encoderSession, 8, callback, surfaceRequest);
                         Surface surface;
                         // The listener, its executor and the current surface are set and read
                         // under one lock. A surface that already exists is delivered right away
@@ -802,7 +802,7 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                         }
                         if (surface != null) {
                             try {
-                                callbackExecutor.execute(new tasks.DispatchRunnable(23, surfaceListener, surface));
+                                callbackExecutor.execute(new tasks.SurfaceUpdateTask(23, surfaceListener, surface));
                             } catch (RejectedExecutionException rejectedException) {
                                 logging.Logger.warn(surfaceInput.owner.tag, "Unable to post to the supplied executor.", rejectedException);
                             }
@@ -812,33 +812,33 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     logging.Logger.warn("VideoEncoderSession", "Unable to initialize video encoder.", exception);
                     callback.setException(exception);
                 }
-                return "ConfigureVideoEncoderFuture " + videoSessionInitializer.toString();
+                return "ConfigureVideoEncoderFuture " + encoderSession.toString();
         }
     }
 
     /**
      * This is kind 8, the encoder's surface listener that attachCompleter installs: primary is the
-     * VideoSessionInitializer, secondary the completer and tertiary the SurfaceRequest.
+     * VideoEncoderSession, secondary the completer and tertiary the SurfaceRequest.
      */
     @Override
     public void onSurfaceUpdate(Surface surface) {
-        pipeline.VideoSessionInitializer videoSessionInitializer = (pipeline.VideoSessionInitializer) this.primary;
-        futures.StreamVisitor callback = (futures.StreamVisitor) this.secondary;
+        pipeline.VideoEncoderSession encoderSession = (pipeline.VideoEncoderSession) this.primary;
+        concurrency.FutureCompleter callback = (concurrency.FutureCompleter) this.secondary;
         SurfaceRequest surfaceRequest = (SurfaceRequest) this.tertiary;
         // An initializing session hands the surface to the request and becomes ready (4), unless
         // the request was serviced elsewhere, which ends the session. A ready session only logs;
         // any other state completes with no encoder.
-        if (videoSessionInitializer.state == 2) {
+        if (encoderSession.state == 2) {
             if (surfaceRequest.isServiced()) {
                 callback.set(null);
-                videoSessionInitializer.terminateNow();
+                encoderSession.terminateNow();
                 return;
             }
-            videoSessionInitializer.activeSurface = surface;
-            surfaceRequest.provideSurface(surface, videoSessionInitializer.callbackExecutor, videoSessionInitializer::onSurfaceRequestComplete);
-            videoSessionInitializer.state = 4;
-            callback.set(videoSessionInitializer.videoEncoder);
-        } else if (videoSessionInitializer.state == 4) {
+            encoderSession.activeSurface = surface;
+            surfaceRequest.provideSurface(surface, encoderSession.callbackExecutor, encoderSession::onSurfaceRequestComplete);
+            encoderSession.state = 4;
+            callback.set(encoderSession.videoEncoder);
+        } else if (encoderSession.state == 4) {
             logging.Logger.warn("VideoEncoderSession", "Surface is updated in READY state: " + surface);
         } else {
             callback.set(null);

@@ -171,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 // Serviced requests, and requests already bound to the current session, are ignored.
                 boolean ignoreRequest = surfaceRequest.isServiced();
                 if (!ignoreRequest) {
-                    pipeline.VideoSessionInitializer initializer = action.recorder.encoderSession;
+                    pipeline.VideoEncoderSession initializer = action.recorder.encoderSession;
                     int sessionState = capture.CaptureStateUtils.ordinal(initializer.state);
                     if (sessionState == 1 || sessionState == 3) {
                         ignoreRequest = initializer.surfaceRequest == surfaceRequest
@@ -188,13 +188,13 @@ public final class DispatchRunnable implements Runnable {
                 core.EncoderProvider encoderProvider = videoRecorder.encoderProvider;
                 scheduling.OrderedExecutor encoderExecutor = videoRecorder.encoderExecutor;
                 Executor sequentialExecutor = videoRecorder.sequentialExecutor;
-                pipeline.VideoSessionInitializer newInitializer = new pipeline.VideoSessionInitializer(encoderProvider, encoderExecutor, sequentialExecutor);
-                recorder.EncoderConfig encoderConfig = (recorder.EncoderConfig) recorder.VideoRecorder.getObservedValue(videoRecorder.mediaSpec);
+                pipeline.VideoEncoderSession newInitializer = new pipeline.VideoEncoderSession(encoderProvider, encoderExecutor, sequentialExecutor);
+                recorder.MediaSpec encoderConfig = (recorder.MediaSpec) recorder.VideoRecorder.getObservedValue(videoRecorder.mediaSpec);
                 videoconfig.MimeInfo videoConfig = videoconfig.VideoConfigs.resolveMimeInfo(surfaceRequest.dynamicRange, encoderConfig, action.recorder.encoderCapabilities);
                 recorder.VideoSpecification videoSpec = encoderConfig.videoSpec;
                 Size resolution = surfaceRequest.resolution;
                 Range<Integer> expectedFrameRate = surfaceRequest.expectedFrameRate;
-                StreamVisitor videoCapabilities = videoConfig.profile;
+                VideoEncoderProfile videoCapabilities = videoConfig.profile;
                 util.ConfigSupplier videoConfigurable;
                 if (videoCapabilities != null) {
                     String mimeType = videoConfig.mimeType;
@@ -271,14 +271,14 @@ public final class DispatchRunnable implements Runnable {
                 SurfaceUpdateHost owner = (SurfaceUpdateOwner) this.secondArg;
                 // Cancellation must happen on the main thread. The completed flag is set before
                 // the callback is removed from both collections.
-                util.Checks.checkState("Surface update cancellation should only occur on main thread.", threads.BitmapSizeCalc.isMainThread());
+                util.Checks.checkState("Surface update cancellation should only occur on main thread.", threads.ThreadChecks.isMainThread());
                 completed.set(true);
                 owner.state.callbacks.remove(callback);
                 owner.activeCallbacks.remove(callback);
                 break;
             }
             case 8: {
-                player.PlaylistUpdateTask action = (player.PlaylistUpdateTask) this.firstArg;
+                player.Playlist action = (player.Playlist) this.firstArg;
                 action.getClass();
                 ImmutableList<media.PeriodId> mediaItems = ((ImmutableList.Builder<media.PeriodId>) this.secondArg).build();
                 analytics.AnalyticsDispatcher analyticsDispatcher = action.analytics;
@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } else {
                     updater.callbackExecutor = (scheduling.OrderedExecutor) this.secondArg;
-                    updater.recordingCallback = (audioevents.AudioRecordingCallback) this.thirdArg;
+                    updater.recordingCallback = (audioevents.AudioSourceCallback) this.thirdArg;
                 }
                 break;
             }
@@ -378,12 +378,12 @@ public final class DispatchRunnable implements Runnable {
                 // again, so that its events are delivered on the new executor. The callback
                 // object is created once and reused.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    audio.DeviceChangeCallback recordingCallback = base.deviceCallback;
+                    audio.RecordingSilenceCallback recordingCallback = base.deviceCallback;
                     if (recordingCallback != null) {
                         compat.AudioRecordCompat.unregisterDeviceCallback(base.audioRecord, recordingCallback);
                     }
                     if (base.deviceCallback == null) {
-                        base.deviceCallback = new audio.DeviceChangeCallback(base);
+                        base.deviceCallback = new audio.RecordingSilenceCallback(base);
                     }
                     compat.AudioRecordCompat.registerDeviceCallback(base.audioRecord, callbackExecutor, base.deviceCallback);
                 }
@@ -445,7 +445,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 20: {
-                encoder.VideoEncoderSession outerClass = (encoder.VideoEncoderSession) this.firstArg;
+                encoder.VideoEncoder outerClass = (encoder.VideoEncoder) this.firstArg;
                 ArrayList returnedDataList = (ArrayList) this.secondArg;
                 Runnable runnable = (Runnable) this.thirdArg;
                 // In state 8 the codec is left untouched, but the runnable still runs. A flush is
@@ -494,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 encoder.ListenerRegistry listenerRegistry = (encoder.ListenerRegistry) this.firstArg;
-                PlayerListener listener = (PlayerListener) this.secondArg;
+                StateObserver listener = (StateObserver) this.secondArg;
                 Executor executor = (Executor) this.thirdArg;
                 listener.getClass();
                 executor.getClass();
@@ -504,10 +504,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 22: {
-                encoder.EncoderCallbackWrapper msgCallback = (encoder.EncoderCallbackWrapper) this.firstArg;
+                encoder.EncoderCodecCallback msgCallback = (encoder.EncoderCodecCallback) this.firstArg;
                 Executor executorCopy = (Executor) this.secondArg;
                 encoder.EncoderCallback callbackCopy = (encoder.EncoderCallback) this.thirdArg;
-                encoder.VideoEncoderSession session = msgCallback.owner;
+                encoder.VideoEncoder session = msgCallback.owner;
                 // Nothing is posted once the session is in state 8. A rejected post is logged
                 // instead of thrown, so the caller is unaffected.
                 if (session.state != 8) {
@@ -622,7 +622,7 @@ public final class DispatchRunnable implements Runnable {
                 long deadline = TimeUnit.SECONDS.toMillis(3L) + systemTime;
                 flash.FlashCompletionListener completionListener = (flash.FlashCompletionListener) ((AtomicReference) this.secondArg).get();
                 action.screenFlash.apply(deadline, completionListener);
-                ((futures.StreamVisitor) this.thirdArg).set(null);
+                ((concurrency.FutureCompleter) this.thirdArg).set(null);
            }
         }
     }

@@ -2,7 +2,7 @@ package app.audioplayer;
 
 import messaging.MessageChannel;
 
-import support.DepthFilter;
+import support.WithinRootFilter;
 import support.Logger;
 
 import plugin.BinaryMessenger;
@@ -13,7 +13,7 @@ import audiofocus.AudioFocusHelper;
 import filewalk.FileTreeIterator;
 import filewalk.FileTreeWalk;
 
-import sequences.DepthLimit;
+import sequences.RegularFileFilter;
 import sequences.WalkFilter;
 
 import app.channel.PlatformHelpers;
@@ -34,7 +34,7 @@ import picker.VideoOnly;
 
 import tags.TagValue;
 
-import strings.CaptureStateUtils;
+import strings.LogMessageBuilder;
 
 import audiocontext.AudioContext;
 
@@ -88,7 +88,7 @@ public final class PlayerAudioFocus {
 
     public AudioContext audioContext;
     public final CallbackBase callbacks;
-    public final DepthFilter eventHandler;
+    public final WithinRootFilter eventHandler;
     /**
      * A FocusListener when variant is 0, otherwise an AudioFocusRequest; null means no focus
      * object, and hasFocus is false.
@@ -100,7 +100,7 @@ public final class PlayerAudioFocus {
      * Both branches do the same work; variant changes only requestFocus and abandonFocus.
      * audioContext must be set before requestFocus, which reads its gain.
      */
-    public PlayerAudioFocus(AudioPlayer audioPlayer, CallbackBase callbacks, DepthFilter eventHandler, int variant) {
+    public PlayerAudioFocus(AudioPlayer audioPlayer, CallbackBase callbacks, WithinRootFilter eventHandler, int variant) {
         this.variant = variant;
         switch (variant) {
             case 1:
@@ -342,7 +342,7 @@ public final class PlayerAudioFocus {
     public static int getRelativeImageRotation(int destRotationDegrees, int sourceRotationDegrees, boolean isOppositeFacing) {
         int result = isOppositeFacing ? ((sourceRotationDegrees - destRotationDegrees) + 360) % 360 : (destRotationDegrees + sourceRotationDegrees) % 360;
         if (Logger.isLoggable(Log.VERBOSE, Logger.tag("CameraOrientationUtil"))) {
-            StringBuilder sbBuildMessage = CaptureStateUtils.buildMessage("getRelativeImageRotation: destRotationDegrees=", destRotationDegrees, ", sourceRotationDegrees=", sourceRotationDegrees, ", isOppositeFacing=");
+            StringBuilder sbBuildMessage = LogMessageBuilder.buildMessage("getRelativeImageRotation: destRotationDegrees=", destRotationDegrees, ", sourceRotationDegrees=", sourceRotationDegrees, ", isOppositeFacing=");
             sbBuildMessage.append(isOppositeFacing);
             sbBuildMessage.append(", result=");
             sbBuildMessage.append(result);
@@ -402,10 +402,10 @@ public final class PlayerAudioFocus {
             File canonicalFile = new File(context.getApplicationInfo().dataDir).getCanonicalFile();
             Intrinsics.checkNotNull(canonicalFile);
             FileWalkDirection direction = FileWalkDirection.TOP_DOWN;
-            DepthFilter depthFilter = new DepthFilter(canonicalFile, 2);
-            FileTreeWalk fileTreeWalk = new FileTreeWalk(canonicalFile, direction, depthFilter);
-            DepthLimit depthLimit = new DepthLimit(2);
-            WalkFilter walkFilter = new WalkFilter(fileTreeWalk, depthLimit, 0);
+            WithinRootFilter withinRootFilter = new WithinRootFilter(canonicalFile, 2);
+            FileTreeWalk fileTreeWalk = new FileTreeWalk(canonicalFile, direction, withinRootFilter);
+            RegularFileFilter regularFileFilter = new RegularFileFilter(2);
+            WalkFilter walkFilter = new WalkFilter(fileTreeWalk, regularFileFilter, 0);
             FileTreeIterator fileIterator = new FileTreeIterator(walkFilter);
             long dataDirBytes = 0;
             while (fileIterator.hasNext()) {

@@ -340,7 +340,7 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
 
     @Override
     public void r(q0_2 loader) {
-        m_2 period = (m_2) target;
+        MergedMediaPeriod period = (MergedMediaPeriod) target;
         period.callback.r(period);
     }
 
@@ -349,20 +349,20 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
      * below builds the track groups.
      */
     public void completeBatch() {
-        m_2 period = (m_2) target;
+        MergedMediaPeriod period = (MergedMediaPeriod) target;
         if (--period.pendingChildCount > 0) {
             return;
         }
         // The first pass sizes the array and the second fills it, so group indices follow the
         // order of the children.
         int totalTrackGroupCount = 0;
-        for (s_2 child : period.children) {
+        for (ChildMediaPeriod child : period.children) {
             child.checkPrepared();
             totalTrackGroupCount += child.trackGroups.a;
         }
         S0.Y_2[] trackGroups = new S0.Y_2[totalTrackGroupCount];
         int trackGroupCount = 0;
-        for (s_2 child : period.children) {
+        for (ChildMediaPeriod child : period.children) {
             child.checkPrepared();
             int childTrackGroupCount = child.trackGroups.a;
             for (int j = 0; j < childTrackGroupCount; j++) {

@@ -2,11 +2,11 @@ package app.task;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-import app.concurrent.StreamVisitor;
+import app.concurrent.FutureCompleter;
 
 /** A future that its completer completes; the completer is the future itself. */
-public class FutureHolder extends AbstractFuture<Object> implements StreamVisitor {
-    public final StreamVisitor completer = this;
+public class FutureHolder extends AbstractFuture<Object> implements FutureCompleter {
+    public final FutureCompleter completer = this;
 
     @Override
     public boolean set(Object value) {

@@ -52,7 +52,7 @@ import app.billing.BillingResponses;
 import app.billing.ConsumeRequest;
 import app.billing.ResultConsumer;
 import app.channel.ResultForwarder;
-import app.concurrent.StreamVisitor;
+import app.concurrent.FutureCompleter;
 import app.config.ConfigHolder;
 import app.config.ConfigRunnable;
 import app.convert.ResultConverters;
@@ -332,7 +332,7 @@ public final class TaskDispatcher implements Runnable {
                         // so it is not interrupted. The finally clears inputFuture on every path,
                         // so the holder no longer references the input.
                         Object value = FutureUtils.getUninterruptibly((ListenableFuture) this.primary);
-                        StreamVisitor completer = holder.completer;
+                        FutureCompleter completer = holder.completer;
                         if (completer != null) {
                             completer.set(value);
                         }
@@ -342,7 +342,7 @@ public final class TaskDispatcher implements Runnable {
                         // A failure passes its cause, which may be null, to the completer.
                         FutureHolder holder = (ChainingFuture) this.secondary;
                         Throwable cause = e.getCause();
-                        StreamVisitor completer = holder.completer;
+                        FutureCompleter completer = holder.completer;
                         if (completer != null) {
                             completer.setException(cause);
                         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
-import tasks.IndexedRunnable;
+import tasks.RestartAnimationTask;
 
 /**
  * Stops and restarts the cover frame animation as LoginAuthActivity pauses and resumes; other
@@ -36,7 +36,7 @@ public final class LoginCoverLifecycle implements Application.ActivityLifecycleC
     public final void onActivityResumed(Activity activity) {
         if (activity instanceof LoginAuthActivity) {
             if (this.animation != null && !this.animation.isRunning()) {
-                IndexedRunnable resumeTask = new IndexedRunnable(this, 9);
+                RestartAnimationTask resumeTask = new RestartAnimationTask(this, 9);
                 // The restart is posted 50 ms later on the cover's message queue rather than run
                 // inline.
                 this.cover.postDelayed(resumeTask, 50L);

@@ -192,10 +192,10 @@ public class DispatchAdapterTest {
         source.LoadData data = new source.LoadData();
         new DispatchAdapter(new source.ListenerEntry(2, null), 9, id, data).accept(record(source.MediaEventListener.class));
         assertEquals("onEvent[2, " + id + ", " + data + "]", log.get(0));
-        trackselection.ItemSource params = new trackselection.ItemSource();
+        trackselection.TrackSelectionParameters params = new trackselection.TrackSelectionParameters();
         S0.Y_2 group = new S0.Y_2();
         group.length = 2;
-        List<trackselection.ItemWrapper> infos = new DispatchAdapter(params, 9, "en", "de").createTrackInfos(1, group, new int[] {4, 3});
+        List<trackselection.TrackInfo> infos = new DispatchAdapter(params, 9, "en", "de").createTrackInfos(1, group, new int[] {4, 3});
         assertEquals(2, infos.size());
         assertEquals(1, infos.get(1).trackIndex);
         assertEquals(3, infos.get(1).formatSupport);
@@ -235,11 +235,11 @@ public class DispatchAdapterTest {
             public void onError(CameraDevice d, int e) {}
         }, new Handler(Looper.getMainLooper()));
         shadowOf(Looper.getMainLooper()).idle();
-        CaptureSessionImpl session = new CaptureSessionImpl(new CaptureSessionHolder(DIRECT));
+        CaptureSessionImpl session = new CaptureSessionImpl(new CaptureSessionOpener(DIRECT));
         ManagedSurface slot = new ManagedSurface();
         session.surfaces.add(slot);
         CaptureRequestConfig request = new CaptureRequestConfig(Arrays.asList(slot), ParameterSet.EMPTY, 1, false,
-                new ArrayList(), false, OptionsHolder.EMPTY, null);
+                new ArrayList(), false, TagBundle.EMPTY, null);
         CaptureSessionConfig config = new CaptureSessionConfig(new ArrayList(), request,
                 Arrays.asList(new OutputSurfaceConfig(slot, -1)), 0, null);
         Surface surface = surface();
@@ -257,7 +257,7 @@ public class DispatchAdapterTest {
         }
     }
 
-    static Future configure(pipeline.VideoSessionInitializer init, SurfaceRequest request, int colorFormat) {
+    static Future configure(pipeline.VideoEncoderSession init, SurfaceRequest request, int colorFormat) {
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> {}));
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 320, 240);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, colorFormat);
@@ -267,7 +267,7 @@ public class DispatchAdapterTest {
 
     @Test
     public void encoderSurfaceGoesToTheRequest() throws Exception {
-        pipeline.VideoSessionInitializer init = new pipeline.VideoSessionInitializer(new core.EncoderProvider() {},
+        pipeline.VideoEncoderSession init = new pipeline.VideoEncoderSession(new core.EncoderProvider() {},
                 new scheduling.OrderedExecutor(DIRECT), DIRECT);
         SurfaceRequest request = request();
         Future f = configure(init, request, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);

@@ -22,7 +22,7 @@ import callbacks.CallbackBase;
 import camerax.RecordingApi;
 import io.flutter.plugin.common.MethodChannel;
 import picker.*;
-import support.DepthFilter;
+import support.WithinRootFilter;
 import tags.TagValue;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class PlayerAudioFocusTest {
         p.audioManager = () -> am;
         return new PlayerAudioFocus(p, new CallbackBase() {
             public Object invoke() { return events.add("gain"); }
-        }, new DepthFilter(null, 0) {
+        }, new WithinRootFilter(null, 0) {
             public Object invoke(Object v) { return events.add(v); }
         }, variant);
     }

@@ -227,10 +227,10 @@ public class ProfileCallbackAdapterTest {
 
     @Test
     public void continueLoadingPassedOnAndPeriodBuiltOnceLastChildCompletes() {
-        s_2 audio = new s_2(), video = new s_2();
+        ChildMediaPeriod audio = new ChildMediaPeriod(), video = new ChildMediaPeriod();
         S0.Y_2 a = new S0.Y_2(), v1 = new S0.Y_2(), v2 = new S0.Y_2();
         audio.trackGroups = new p1.z0_2(new S0.Y_2[] {a});
-        m_2 period = new m_2(rec(PeriodCallback.class, null), video, audio);
+        MergedMediaPeriod period = new MergedMediaPeriod(rec(PeriodCallback.class, null), video, audio);
         ProfileCallbackAdapter adapter = pca(period);
         adapter.r(null);
         adapter.completeBatch();

@@ -3,10 +3,10 @@ package tasks;
 import app.video.LoginCoverLifecycle;
 
 /** Case 9, the only one built: restarts the login cover's frame animation. */
-public final class IndexedRunnable implements Runnable {
+public final class RestartAnimationTask implements Runnable {
     public final Object target;
 
-    public IndexedRunnable(Object target, int kind) {
+    public RestartAnimationTask(Object target, int kind) {
         this.target = target;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Case 2, the only one built: given a directory, TRUE when its canonical path lies within the canonical root,
  * so a file walk enters no link that leaves the root.
  */
-public class DepthFilter implements Function1 {
+public class WithinRootFilter implements Function1 {
     public final Object root;
 
-    public DepthFilter(Object root, int kind) {
+    public WithinRootFilter(Object root, int kind) {
         this.root = root;
     }
 

@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.Map;
 
 /** A bundle of tags carried by a capture request. */
-public class OptionsHolder {
-    public static final OptionsHolder EMPTY = new OptionsHolder(Collections.emptyMap());
+public class TagBundle {
+    public static final TagBundle EMPTY = new TagBundle(Collections.emptyMap());
 
     public final Map values;
 
-    public OptionsHolder(Map values) {
+    public TagBundle(Map values) {
         this.values = values;
     }
 }

@@ -3,8 +3,8 @@ package threads;
 import android.os.Looper;
 
 /** Thread checks. */
-public final class BitmapSizeCalc {
-    private BitmapSizeCalc() {
+public final class ThreadChecks {
+    private ThreadChecks() {
     }
 
     public static boolean isMainThread() {

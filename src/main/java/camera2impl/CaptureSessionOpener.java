@@ -9,16 +9,16 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 
 /** Opens a capture session on the camera device; the future gets the configured session. */
-public final class CaptureSessionHolder {
+public final class CaptureSessionOpener {
     public final executors.CameraExecutor executor;
     public SessionStateListener stateCallback;
     SettableFuture<Object> opened;
 
-    public CaptureSessionHolder(executors.CameraExecutor executor) {
+    public CaptureSessionOpener(executors.CameraExecutor executor) {
         this.executor = executor;
     }
 
-    public ListenableFuture openCaptureSession(CameraDevice device, camera2params.OutputConfigGroup outputs, List surfaces) {
+    public ListenableFuture openCaptureSession(CameraDevice device, camera2params.SessionConfigurationHolder outputs, List surfaces) {
         opened = SettableFuture.create();
         try {
             device.createCaptureSession(outputs.impl.configuration);

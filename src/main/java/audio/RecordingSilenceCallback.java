@@ -6,10 +6,10 @@ import android.media.AudioRecordingConfiguration;
 import java.util.List;
 
 /** Passes on whether the system silences the stream's recording, to the stream's callback when one is set. */
-public final class DeviceChangeCallback extends AudioManager.AudioRecordingCallback {
+public final class RecordingSilenceCallback extends AudioManager.AudioRecordingCallback {
     private final RecordingStream stream;
 
-    public DeviceChangeCallback(RecordingStream stream) {
+    public RecordingSilenceCallback(RecordingStream stream) {
         this.stream = stream;
     }
 

@@ -5,13 +5,13 @@ package app.dalnobex;
  * the children still preparing; once it runs out, {@code trackGroups} holds every child's track
  * groups and {@code callback} is told.
  */
-public class m_2 implements p1.q0_2 {
+public class MergedMediaPeriod implements p1.q0_2 {
     public final PeriodCallback callback;
-    public final s_2[] children;
+    public final ChildMediaPeriod[] children;
     public int pendingChildCount;
     public p1.z0_2 trackGroups;
 
-    public m_2(PeriodCallback callback, s_2... children) {
+    public MergedMediaPeriod(PeriodCallback callback, ChildMediaPeriod... children) {
         this.callback = callback;
         this.children = children;
         pendingChildCount = children.length;

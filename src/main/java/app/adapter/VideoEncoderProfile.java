@@ -1,7 +1,7 @@
 package app.adapter;
 
 /** A camera's video encoder profile: codec, profile, bitrate, frame rate and size. */
-public final class StreamVisitor {
+public final class VideoEncoderProfile {
     public final String mimeType;
     public final int profile;
     public final int bitrate;
@@ -9,7 +9,7 @@ public final class StreamVisitor {
     public final int width;
     public final int height;
 
-    public StreamVisitor(String mimeType, int profile, int bitrate, int frameRate, int width, int height) {
+    public VideoEncoderProfile(String mimeType, int profile, int bitrate, int frameRate, int width, int height) {
         this.mimeType = mimeType;
         this.profile = profile;
         this.bitrate = bitrate;

@@ -1,5 +1,5 @@
 package trackselection;
 
 /** The track selection parameters that a track info is judged under. */
-public class ItemSource {
+public class TrackSelectionParameters {
 }

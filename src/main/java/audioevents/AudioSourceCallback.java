@@ -1,5 +1,5 @@
 package audioevents;
 
 /** Receives the events of an audio source; registered before the source starts. */
-public interface AudioRecordingCallback {
+public interface AudioSourceCallback {
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * A video encoder over the SDK's MediaCodec; a surface color format gives it a surface input. States: 1 CONFIGURED,
  * 2 STARTED, 3 PAUSED, 4 STOPPING, 5 PENDING_START, 6 PENDING_START_PAUSED, 7 PENDING_RELEASE, 8 ERROR, 9 RELEASED.
  */
-public class VideoEncoderSession {
+public class VideoEncoder {
     public final String tag = "VideoEncoder";
     public final MediaCodec codec;
     public final EncoderInputSource input;
@@ -21,7 +21,7 @@ public class VideoEncoderSession {
     public boolean stopInsteadOfFlush;
     public boolean flushedAfterEndOfStream;
 
-    public VideoEncoderSession(Executor executor, EncoderConfig config, int sessionType) throws EncoderInitException {
+    public VideoEncoder(Executor executor, EncoderConfig config, int sessionType) throws EncoderInitException {
         format = config.toMediaFormat();
         input = format.getInteger(MediaFormat.KEY_COLOR_FORMAT) == MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface
                 ? new SurfaceEncoderInput(this) : new EncoderInputSource();

@@ -1,16 +1,16 @@
 package trackselection;
 
 /** One track of a group as the track selector weighs it. */
-public final class ItemWrapper {
+public final class TrackInfo {
     public final int rendererIndex;
     public final S0.Y_2 trackGroup;
     public final int trackIndex;
-    public final ItemSource params;
+    public final TrackSelectionParameters params;
     public final int formatSupport;
     public final String preferredLanguage;
     public final String selectedLanguage;
 
-    public ItemWrapper(int rendererIndex, S0.Y_2 trackGroup, int trackIndex, ItemSource params, int formatSupport,
+    public TrackInfo(int rendererIndex, S0.Y_2 trackGroup, int trackIndex, TrackSelectionParameters params, int formatSupport,
             String preferredLanguage, String selectedLanguage) {
         this.rendererIndex = rendererIndex;
         this.trackGroup = trackGroup;

@@ -5,8 +5,8 @@ import java.io.File;
 import kotlin.jvm.functions.Function1;
 
 /** Case 2, the only one built: TRUE for a regular file, so a walk's directories are left out. */
-public final class DepthLimit implements Function1 {
-    public DepthLimit(int kind) {
+public final class RegularFileFilter implements Function1 {
+    public RegularFileFilter(int kind) {
     }
 
     @Override

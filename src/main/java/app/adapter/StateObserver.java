@@ -1,6 +1,6 @@
 package app.adapter;
 
 /** Observes a value that changes, such as an encoder's state. */
-public interface PlayerListener {
+public interface StateObserver {
     void onNewData(Object value);
 }

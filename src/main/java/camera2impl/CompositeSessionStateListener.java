@@ -8,11 +8,11 @@ import java.util.List;
  * Passes session states to a list: kind 2 holds SessionStateListeners, kind 1 the config's
  * CameraCaptureSession.StateCallbacks.
  */
-public final class SessionConfigGroup implements SessionStateListener {
+public final class CompositeSessionStateListener implements SessionStateListener {
     public final List listeners;
     public final int kind;
 
-    public SessionConfigGroup(List listeners, int kind) {
+    public CompositeSessionStateListener(List listeners, int kind) {
         this.listeners = listeners;
         this.kind = kind;
     }

@@ -1,9 +1,9 @@
-package futures;
+package concurrency;
 
 import java.util.concurrent.Executor;
 
 /** The completer of an AdapterFuture. */
-public final class StreamVisitor {
+public final class FutureCompleter {
     public final concurrency.AdapterFuture future = new concurrency.AdapterFuture();
 
     public boolean set(Object value) {

@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** The outputs, input and parameters a capture session is created with, handed on to SessionConfiguration. */
-public final class OutputConfigGroup {
+public final class SessionConfigurationHolder {
     public final Impl impl;
 
-    public OutputConfigGroup(int sessionType, List holders, Executor executor, CameraCaptureSession.StateCallback callback) {
+    public SessionConfigurationHolder(int sessionType, List holders, Executor executor, CameraCaptureSession.StateCallback callback) {
         List<OutputConfiguration> outputs = new ArrayList<>();
-        for (OutputSurfaceHolder holder : (List<OutputSurfaceHolder>) holders) {
+        for (OutputConfigurationHolder holder : (List<OutputConfigurationHolder>) holders) {
             outputs.add(holder.impl);
         }
         impl = new Impl(new SessionConfiguration(sessionType, outputs, executor, callback));

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * A recorder's encoder session: configures a video encoder for a camera surface request. States (support.StateNames):
  * 1 NOT_INITIALIZED, 2 INITIALIZING, 3 PENDING_RELEASE, 4 READY, 5 RELEASED.
  */
-public class VideoSessionInitializer {
+public class VideoEncoderSession {
     public final core.EncoderProvider encoderFactory;
     public final scheduling.OrderedExecutor executor;
     public final scheduling.OrderedExecutor callbackExecutor;
@@ -17,12 +17,12 @@ public class VideoSessionInitializer {
     public Object surfaceRequest;
     public concurrency.AdapterFuture readyFuture;
     public concurrency.AdapterFuture releaseFuture;
-    public futures.StreamVisitor readyCompleter;
-    public futures.StreamVisitor releaseCompleter;
-    public encoder.VideoEncoderSession videoEncoder;
+    public concurrency.FutureCompleter readyCompleter;
+    public concurrency.FutureCompleter releaseCompleter;
+    public encoder.VideoEncoder videoEncoder;
     public Surface activeSurface;
 
-    public VideoSessionInitializer(core.EncoderProvider encoderFactory, scheduling.OrderedExecutor executor, Executor encoderExecutor) {
+    public VideoEncoderSession(core.EncoderProvider encoderFactory, scheduling.OrderedExecutor executor, Executor encoderExecutor) {
         this.encoderFactory = encoderFactory;
         this.executor = executor;
         this.callbackExecutor = executor;

@@ -1,10 +1,10 @@
 package recorder;
 
 /** The recorder's media spec as the encoder sees it. */
-public final class EncoderConfig {
+public final class MediaSpec {
     public final VideoSpecification videoSpec;
 
-    public EncoderConfig(VideoSpecification videoSpec) {
+    public MediaSpec(VideoSpecification videoSpec) {
         this.videoSpec = videoSpec;
     }
 }
