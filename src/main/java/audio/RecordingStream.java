@@ -17,7 +17,7 @@ public final class RecordingStream {
 
     public Executor callbackExecutor;
 
-    public RecordingSilenceCallback deviceCallback;
+    public RecordingSilenceCallback silenceCallback;
 
     public RecordingStream(AudioRecord audioRecord) {
         this.audioRecord = audioRecord;

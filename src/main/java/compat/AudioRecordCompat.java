@@ -10,11 +10,11 @@ public final class AudioRecordCompat {
     private AudioRecordCompat() {
     }
 
-    public static void registerDeviceCallback(AudioRecord audioRecord, Executor executor, AudioManager.AudioRecordingCallback callback) {
+    public static void registerAudioRecordingCallback(AudioRecord audioRecord, Executor executor, AudioManager.AudioRecordingCallback callback) {
         audioRecord.registerAudioRecordingCallback(executor, callback);
     }
 
-    public static void unregisterDeviceCallback(AudioRecord audioRecord, AudioManager.AudioRecordingCallback callback) {
+    public static void unregisterAudioRecordingCallback(AudioRecord audioRecord, AudioManager.AudioRecordingCallback callback) {
         audioRecord.unregisterAudioRecordingCallback(callback);
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * 1 NOT_INITIALIZED, 2 INITIALIZING, 3 PENDING_RELEASE, 4 READY, 5 RELEASED.
  */
 public class VideoEncoderSession {
-    public final core.EncoderProvider encoderFactory;
+    public final core.EncoderProvider encoderProvider;
     public final scheduling.OrderedExecutor executor;
     public final scheduling.OrderedExecutor callbackExecutor;
     public final Executor encoderExecutor;
@@ -22,8 +22,8 @@ public class VideoEncoderSession {
     public encoder.VideoEncoder videoEncoder;
     public Surface activeSurface;
 
-    public VideoEncoderSession(core.EncoderProvider encoderFactory, scheduling.OrderedExecutor executor, Executor encoderExecutor) {
-        this.encoderFactory = encoderFactory;
+    public VideoEncoderSession(core.EncoderProvider encoderProvider, scheduling.OrderedExecutor executor, Executor encoderExecutor) {
+        this.encoderProvider = encoderProvider;
         this.executor = executor;
         this.callbackExecutor = executor;
         this.encoderExecutor = encoderExecutor;

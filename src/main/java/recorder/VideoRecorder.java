@@ -12,7 +12,7 @@ public final class VideoRecorder {
     /** Holds the recorder.MediaSpec once it is set. */
     public final AtomicReference<Object> mediaSpec = new AtomicReference<>();
     /** The camera's encoder profile, or null. */
-    public app.adapter.VideoEncoderProfile encoderCapabilities;
+    public app.adapter.VideoEncoderProfile encoderProfile;
     public boolean hasCameraTransform;
     public encoder.VideoEncoderSettings encoderInfo;
     public encoder.VideoEncoder videoEncoder;
@@ -26,7 +26,7 @@ public final class VideoRecorder {
     }
 
     /** A session configured for a request is kept while a persistent recording is in progress. */
-    public boolean isSessionStale() {
+    public boolean isPersistentRecordingInProgress() {
         return persistentRecordingInProgress;
     }
 

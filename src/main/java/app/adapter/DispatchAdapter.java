@@ -774,10 +774,10 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.secondary;
                 encoder.EncoderConfig encoderConfig = (encoder.EncoderConfig) this.tertiary;
                 try {
-                    core.EncoderProvider encoderFactory = encoderSession.encoderFactory;
+                    core.EncoderProvider encoderProvider = encoderSession.encoderProvider;
                     Executor encoderExecutor = encoderSession.encoderExecutor;
                     int sessionType = surfaceRequest.sessionType;
-                    encoderFactory.getClass();
+                    encoderProvider.getClass();
                     VideoEncoder videoEncoderSession = new VideoEncoder(encoderExecutor, encoderConfig, sessionType);
                     encoderSession.videoEncoder = videoEncoderSession;
                     encoder.EncoderInputSource encoderInput = videoEncoderSession.input;

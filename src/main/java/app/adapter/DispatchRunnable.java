@@ -171,13 +171,13 @@ public final class DispatchRunnable implements Runnable {
                 // Serviced requests, and requests already bound to the current session, are ignored.
                 boolean ignoreRequest = surfaceRequest.isServiced();
                 if (!ignoreRequest) {
-                    pipeline.VideoEncoderSession initializer = action.recorder.encoderSession;
-                    int sessionState = capture.CaptureStateUtils.ordinal(initializer.state);
+                    pipeline.VideoEncoderSession currentSession = action.recorder.encoderSession;
+                    int sessionState = capture.CaptureStateUtils.ordinal(currentSession.state);
                     if (sessionState == 1 || sessionState == 3) {
-                        ignoreRequest = initializer.surfaceRequest == surfaceRequest
-                                && !action.recorder.isSessionStale();
+                        ignoreRequest = currentSession.surfaceRequest == surfaceRequest
+                                && !action.recorder.isPersistentRecordingInProgress();
                     } else if (sessionState != 0 && sessionState != 2 && sessionState != 4) {
-                        throw new IllegalStateException("State " + support.StateNames.nameOf(initializer.state) + " is not handled");
+                        throw new IllegalStateException("State " + support.StateNames.nameOf(currentSession.state) + " is not handled");
                     }
                 }
                 if (ignoreRequest) {
@@ -188,9 +188,9 @@ public final class DispatchRunnable implements Runnable {
                 core.EncoderProvider encoderProvider = videoRecorder.encoderProvider;
                 scheduling.OrderedExecutor encoderExecutor = videoRecorder.encoderExecutor;
                 Executor sequentialExecutor = videoRecorder.sequentialExecutor;
-                pipeline.VideoEncoderSession newInitializer = new pipeline.VideoEncoderSession(encoderProvider, encoderExecutor, sequentialExecutor);
+                pipeline.VideoEncoderSession newSession = new pipeline.VideoEncoderSession(encoderProvider, encoderExecutor, sequentialExecutor);
                 recorder.MediaSpec encoderConfig = (recorder.MediaSpec) recorder.VideoRecorder.getObservedValue(videoRecorder.mediaSpec);
-                videoconfig.MimeInfo videoConfig = videoconfig.VideoConfigs.resolveMimeInfo(surfaceRequest.dynamicRange, encoderConfig, action.recorder.encoderCapabilities);
+                videoconfig.MimeInfo videoConfig = videoconfig.VideoConfigs.resolveMimeInfo(surfaceRequest.dynamicRange, encoderConfig, action.recorder.encoderProfile);
                 recorder.VideoSpecification videoSpec = encoderConfig.videoSpec;
                 Size resolution = surfaceRequest.resolution;
                 Range<Integer> expectedFrameRate = surfaceRequest.expectedFrameRate;
@@ -237,32 +237,32 @@ public final class DispatchRunnable implements Runnable {
                 }
                 action.recorder.encoderInfo = videoEncoderInfo;
                 ListenableFuture encoderFuture;
-                // The initializer was just constructed, so this expects state 0. Any other state
+                // The session was just constructed, so this expects state 0. Any other state
                 // yields a failed future rather than a throw, so the recorder callback below still
                 // runs.
-                if (capture.CaptureStateUtils.ordinal(newInitializer.state) != 0) {
+                if (capture.CaptureStateUtils.ordinal(newSession.state) != 0) {
                     StringBuilder builder = new StringBuilder("configure() shouldn't be called in ");
-                    builder.append(support.StateNames.nameOf(newInitializer.state));
+                    builder.append(support.StateNames.nameOf(newSession.state));
                     IllegalStateException e = new IllegalStateException(builder.toString());
                     encoderFuture = new futureutil.FailedFuture(e, 1);
                 } else {
                     // State, request and both lifecycle futures are set before the configure task
                     // is created, so the task and its callback see a fully set up session.
-                    newInitializer.state = 2;
-                    newInitializer.surfaceRequest = surfaceRequest;
-                    logging.Logger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newInitializer);
-                    newInitializer.readyFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 0));
-                    newInitializer.releaseFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newInitializer, 1));
-                    concurrency.AdapterFuture configureFuture = adapters.FutureAdapter.getFuture(new DispatchAdapter(newInitializer, 7, surfaceRequest, videoEncoderInfo));
-                    futures.FutureUtils.addCallback(configureFuture, new callbacks.SessionCallback(newInitializer, 24), newInitializer.executor);
+                    newSession.state = 2;
+                    newSession.surfaceRequest = surfaceRequest;
+                    logging.Logger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newSession);
+                    newSession.readyFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newSession, 0));
+                    newSession.releaseFuture = adapters.FutureAdapter.getFuture(new recorder.SessionFutureTask(newSession, 1));
+                    concurrency.AdapterFuture configureFuture = adapters.FutureAdapter.getFuture(new DispatchAdapter(newSession, 7, surfaceRequest, videoEncoderInfo));
+                    futures.FutureUtils.addCallback(configureFuture, new callbacks.SessionCallback(newSession, 24), newSession.executor);
                     // The recorder callback gets a non-cancellable view, so cancelling it cannot
                     // cancel the underlying configure future.
                     encoderFuture = futures.FutureUtils.nonCancellable(configureFuture);
                 }
                 // The new session replaces the recorder's current one whether configuration
                 // succeeded or not.
-                videoRecorder.encoderSession = newInitializer;
-                futures.FutureUtils.addCallback(encoderFuture, new handlers.RecorderCallback(action, 21, newInitializer, false), videoRecorder.encoderExecutor);
+                videoRecorder.encoderSession = newSession;
+                futures.FutureUtils.addCallback(encoderFuture, new handlers.RecorderCallback(action, 21, newSession, false), videoRecorder.encoderExecutor);
                 break;
             }
             case 7: {
@@ -378,14 +378,14 @@ public final class DispatchRunnable implements Runnable {
                 // again, so that its events are delivered on the new executor. The callback
                 // object is created once and reused.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    audio.RecordingSilenceCallback recordingCallback = base.deviceCallback;
+                    audio.RecordingSilenceCallback recordingCallback = base.silenceCallback;
                     if (recordingCallback != null) {
-                        compat.AudioRecordCompat.unregisterDeviceCallback(base.audioRecord, recordingCallback);
+                        compat.AudioRecordCompat.unregisterAudioRecordingCallback(base.audioRecord, recordingCallback);
                     }
-                    if (base.deviceCallback == null) {
-                        base.deviceCallback = new audio.RecordingSilenceCallback(base);
+                    if (base.silenceCallback == null) {
+                        base.silenceCallback = new audio.RecordingSilenceCallback(base);
                     }
-                    compat.AudioRecordCompat.registerDeviceCallback(base.audioRecord, callbackExecutor, base.deviceCallback);
+                    compat.AudioRecordCompat.registerAudioRecordingCallback(base.audioRecord, callbackExecutor, base.silenceCallback);
                 }
                 break;
             }
@@ -500,7 +500,7 @@ public final class DispatchRunnable implements Runnable {
                 executor.getClass();
                 // The listener is registered first and then notified at once on its own executor.
                 listenerRegistry.listeners.put(listener, executor);
-                executor.execute(new audio.ListenerTask(18, listener, listenerRegistry.token));
+                executor.execute(new audio.ListenerTask(18, listener, listenerRegistry.currentState));
                 break;
             }
             case 22: {
