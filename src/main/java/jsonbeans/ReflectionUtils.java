@@ -3,12 +3,9 @@ package jsonbeans;
 import com.alibaba.fastjson2.util.BeanUtils;
 
 import java.lang.reflect.Method;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Reflection for the annotation readers, handed on to fastjson2's BeanUtils. */
 public final class ReflectionUtils {
-    public static final AtomicReference sharedReference = new AtomicReference();
-
     private ReflectionUtils() {
     }
 

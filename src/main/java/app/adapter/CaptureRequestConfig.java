@@ -4,8 +4,6 @@ import java.util.List;
 
 /** What a capture request is built from: target surfaces, options, template, callbacks and tags. */
 public final class CaptureRequestConfig {
-    public static final ConfigOption DEFAULT_OPTION = new ConfigOption("camerax.core.captureConfig.rotation", null);
-
     public final List surfaces;
     public final ParameterSet options;
     public final int templateType;

@@ -7,8 +7,4 @@ public final class MutableTagBundle extends TagBundle {
     public MutableTagBundle(ArrayMap values) {
         super(values);
     }
-
-    public static MutableTagBundle createEmpty() {
-        return new MutableTagBundle(new ArrayMap());
-    }
 }
