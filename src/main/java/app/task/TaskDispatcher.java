@@ -57,7 +57,7 @@ import app.config.ConfigHolder;
 import app.config.ConfigRunnable;
 import app.convert.ResultConverters;
 import app.coroutine.EmptyCoroutineContext;
-import app.device.BitmapSizeCalc;
+import app.device.DeviceIdStore;
 import app.device.DeviceIdChecker;
 import app.device.ErrorReporter;
 import app.device.StoredValues;
@@ -596,7 +596,7 @@ public final class TaskDispatcher implements Runnable {
                 }
 
                 // Task 21 does nothing unless id is empty or passes DeviceIdChecker. Each of at
-                // most 4 attempts reads the first stored value while holding the BitmapSizeCalc
+                // most 4 attempts reads the first stored value while holding the DeviceIdStore
                 // class lock. A null context, or an empty or invalid value, ends the loop.
                 case 21: {
                     String id = (String) this.primary;
@@ -604,9 +604,9 @@ public final class TaskDispatcher implements Runnable {
                         for (int attempt = 0; attempt < 4; attempt++) {
                             Context context = (Context) this.secondary;
                             String value = null;
-                            synchronized (BitmapSizeCalc.class) {
+                            synchronized (DeviceIdStore.class) {
                                 if (context != null) {
-                                    StoredValues stored = BitmapSizeCalc.load(context);
+                                    StoredValues stored = DeviceIdStore.load(context);
                                     // Only the first stored entry is read. A throwable while
                                     // reading it is logged and leaves value null.
                                     if (!stored.values.isEmpty()) {

@@ -3,8 +3,8 @@ package app.device;
 import android.content.Context;
 
 /** The device id store; callers hold this class's lock while they read it. */
-public final class BitmapSizeCalc {
-    private BitmapSizeCalc() {
+public final class DeviceIdStore {
+    private DeviceIdStore() {
     }
 
     public static StoredValues load(Context context) {
