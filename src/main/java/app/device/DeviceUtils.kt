@@ -19,8 +19,7 @@ import insets.InsetsBuilderBase
 import insets.WindowInsetsHolder
 import lenovo.LenovoAdapter
 import mediautil.RangeUtils
-import mediautil.RtpDefaults
-import metadata.Mp4Metadata
+import metadata.EmojiMetadataList
 import metrics.ScreenMetricsSink
 import oppo.OppoAdapter
 import recorder.RecorderApi
@@ -29,7 +28,6 @@ import registry.AppRegistry
 import rtp.RtpMediaItem
 import unnamed.g_2
 import windowcompat.InsetsProvider
-import windowinfo.BuildConstants
 
 import android.app.Activity
 import android.content.ContentResolver
@@ -51,11 +49,9 @@ import android.view.WindowManager
 
 import java.io.IOException
 import java.nio.Buffer
-import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.Collections
-import java.util.Locale
 
 abstract class DeviceUtils {
 
@@ -141,11 +137,9 @@ abstract class DeviceUtils {
         fun updateScreenMetrics(context: Context, metricsCallback: ScreenMetricsCallback) {
             // Returns without calling the callback when no Activity is found in the context chain.
             val activity = findActivity(context) ?: return
-            @Suppress("UNUSED_VARIABLE")
-            val buildLevel = BuildConstants.level
             val sdkInt = Build.VERSION.SDK_INT
             // Below SDK 30 the real display size is used, anchored at the origin.
-            val screenBounds: Rect = if (sdkInt >= 30) {
+            val screenBounds: Rect = if (sdkInt >= Build.VERSION_CODES.R) {
                 val metrics = activity.getSystemService(WindowManager::class.java).maximumWindowMetrics
                 metrics.bounds
             } else {
@@ -159,18 +153,18 @@ abstract class DeviceUtils {
             }
 
             @Suppress("UNUSED_VARIABLE")
-            val windowInsetsHolder: WindowInsetsHolder = if (sdkInt >= 30) {
-                if (sdkInt < 30) {
+            val windowInsetsHolder: WindowInsetsHolder = if (sdkInt >= Build.VERSION_CODES.R) {
+                if (sdkInt < Build.VERSION_CODES.R) {
                     throw Exception("Incompatible SDK version")
                 }
                 InsetsProvider.instance.currentInsets(activity)
-            } else if (sdkInt >= 34) {
+            } else if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 InsetsBuilder34().build()
-            } else if (sdkInt >= 31) {
+            } else if (sdkInt >= Build.VERSION_CODES.S) {
                 InsetsBuilder31().build()
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 InsetsBuilder30().build()
-            } else if (sdkInt >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 InsetsBuilder29().build()
             } else {
                 InsetsBuilderBase().build()
@@ -264,10 +258,6 @@ abstract class DeviceUtils {
 
         @JvmStatic
         fun buildRtpMediaItem(port: Int): RtpMediaItem {
-            @Suppress("UNUSED_VARIABLE")
-            val label = RtpDefaults.label
-            @Suppress("UNUSED_VARIABLE")
-            val locale = Locale.US
             // The port is inserted as given, without a range check.
             val rtpUri = Uri.parse("rtp://0.0.0.0:$port")
             val headers = Collections.emptyMap<String, String>()
@@ -283,7 +273,7 @@ abstract class DeviceUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readMp4Metadata(mapped: MappedByteBuffer): Mp4Metadata {
+        fun readEmojiMetadata(mapped: MappedByteBuffer): EmojiMetadataList {
             val metadata = mapped.duplicate()
             metadata.order(ByteOrder.BIG_ENDIAN)
             (metadata as Buffer).position(metadata.position() + 4)
@@ -330,7 +320,7 @@ abstract class DeviceUtils {
                         continue
                     }
                     (metadata as Buffer).position((dataOffset + metaOffset).toInt())
-                    val out = Mp4Metadata()
+                    val out = EmojiMetadataList()
                     // The data after this point is little-endian, unlike the big-endian headers
                     // before it.
                     metadata.order(ByteOrder.LITTLE_ENDIAN)
@@ -339,11 +329,11 @@ abstract class DeviceUtils {
                     // with rootOffset 16 gives a table at 216.
                     val tablePosition = metadata.position() + rootOffset
                     out.buffer = metadata
-                    out.offset = tablePosition
+                    out.tablePosition = tablePosition
                     // The int stored at the table position is subtracted from it, so a stored 10
-                    // at 216 gives pos 206.
-                    out.pos = tablePosition - metadata.getInt(tablePosition)
-                    out.value = (out.buffer as ByteBuffer).getShort(out.pos).toInt()
+                    // at 216 gives a vtable position of 206.
+                    out.vtablePosition = tablePosition - metadata.getInt(tablePosition)
+                    out.vtableSize = out.buffer.getShort(out.vtablePosition).toInt()
                     return out
                 }
             }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import lenovo.LenovoAdapter;
-import metadata.Mp4Metadata;
+import metadata.EmojiMetadataList;
 import metrics.ScreenMetricsSink;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,17 +113,17 @@ public class DeviceUtilsTest {
     }
 
     @Test
-    public void mp4MetadataRootIsRead() throws IOException {
+    public void emojiMetadataRootIsRead() throws IOException {
         ByteBuffer b = ByteBuffer.allocate(68);
         b.putShort(4, (short) 1).putInt(12, 0x6D657461).putInt(20, 28);
         b.putInt(40, 1).putInt(44, 0x456D6A69).putInt(48, 28);
         b.order(ByteOrder.LITTLE_ENDIAN).putInt(56, 8).putShort(60, (short) 4).putInt(64, 4);
-        Mp4Metadata m = readMp4Metadata(map(b));
-        assertEquals(Arrays.asList(64, 60, 4), Arrays.asList(m.offset, m.pos, m.value));
+        EmojiMetadataList m = readEmojiMetadata(map(b));
+        assertEquals(Arrays.asList(64, 60, 4), Arrays.asList(m.tablePosition, m.vtablePosition, m.vtableSize));
         b.order(ByteOrder.BIG_ENDIAN).putShort(4, (short) 101);
-        assertEquals("Cannot read metadata.", assertThrows(IOException.class, () -> readMp4Metadata(map(b))).getMessage());
+        assertEquals("Cannot read metadata.", assertThrows(IOException.class, () -> readEmojiMetadata(map(b))).getMessage());
         b.putShort(4, (short) 1).putInt(44, 0);
-        assertThrows(IOException.class, () -> readMp4Metadata(map(b)));
+        assertThrows(IOException.class, () -> readEmojiMetadata(map(b)));
     }
 
     @Test

@@ -1,8 +1,0 @@
-package mediautil;
-
-public final class RtpDefaults {
-    public static final String label = "rtp://0.0.0.0";
-
-    private RtpDefaults() {
-    }
-}
