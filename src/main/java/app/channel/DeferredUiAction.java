@@ -4,6 +4,8 @@ import B.n_2;
 
 import android.graphics.Color;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -92,8 +94,8 @@ public final class DeferredUiAction implements Runnable {
                             group.removeView(overlay);
                         }
                     }
-                    activity.overlayView = (View) null;
-                    activity.overlayTextView = (TextView) null;
+                    activity.overlayView = null;
+                    activity.overlayTextView = null;
                 } else {
                     View existingOverlay = activity.overlayView;
                     String text = (String) this.payload;
@@ -102,7 +104,7 @@ public final class DeferredUiAction implements Runnable {
                     if (existingOverlay != null) {
                         TextView existingTextView = activity.overlayTextView;
                         if (existingTextView != null) {
-                            existingTextView.setText((CharSequence) text);
+                            existingTextView.setText(text);
                         }
                         existingOverlay.bringToFront();
                     } else {
@@ -111,27 +113,25 @@ public final class DeferredUiAction implements Runnable {
                         // touches from reaching the views underneath.
                         layout.setBackgroundColor(Color.argb(221, 245, 246, 248));
                         layout.setClickable(true);
-                        layout.setElevation((float) activity.dpToPx(24));
+                        layout.setElevation(activity.dpToPx(24));
                         TextView textView = new TextView(activity);
-                        textView.setText((CharSequence) text);
+                        textView.setText(text);
                         textView.setTextColor(Color.rgb(142, 142, 147));
-                        // Unit 2 is sp; gravity 17 and text alignment 4 center the label.
-                        textView.setTextSize(2, 12f);
-                        textView.setGravity(17);
-                        textView.setTextAlignment(4);
-                        // Full width and wrapped height, with gravity 80 pinning the label to the
-                        // bottom, 24dp side margins and a 20dp bottom margin.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+                        textView.setGravity(Gravity.CENTER);
+                        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                        // Full width and wrapped height, pinned to the bottom, with 24dp side
+                        // margins and a 20dp bottom margin.
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                         params.leftMargin = activity.dpToPx(24);
                         params.rightMargin = activity.dpToPx(24);
                         params.bottomMargin = activity.dpToPx(20);
-                        layout.addView((View) textView, (ViewGroup.LayoutParams) params);
+                        layout.addView(textView, params);
                         android.view.Window window = activity.getWindow();
-                        // The overlay fills the whole window, since -1 is MATCH_PARENT in both
-                        // directions.
+                        // The overlay fills the whole window.
                         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams(-1, -1);
-                        window.addContentView((View) layout, (ViewGroup.LayoutParams) windowParams);
-                        activity.overlayView = (View) layout;
+                        window.addContentView(layout, windowParams);
+                        activity.overlayView = layout;
                         activity.overlayTextView = textView;
                     }
                 }
@@ -143,11 +143,10 @@ public final class DeferredUiAction implements Runnable {
                 // The flag is recorded before the window changes, so ScreenCaptureListener already
                 // sees the new state.
                 activity.secureEnabled = secure;
-                // 8192 is WindowManager.LayoutParams.FLAG_SECURE
                 if (secure) {
-                    activity.getWindow().addFlags(8192);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    activity.getWindow().clearFlags(8192);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 Log.i("VendorPushBridge", "Android screenshot blocking updated: enabled=" + secure);
                 ((j) this.payload).success(null);

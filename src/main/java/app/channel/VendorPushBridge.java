@@ -61,7 +61,7 @@ public final class VendorPushBridge implements q_2 {
                                 // Only this exact policy version is stored; any other version, or
                                 // none, is still answered with success and nothing is written.
                                 if (Intrinsics.areEqual(version, "2026-07-24-v2")) {
-                                    applicationContext.getSharedPreferences("privacy_consent", 0).edit().putString("policy_version", version).apply();
+                                    applicationContext.getSharedPreferences("privacy_consent", Context.MODE_PRIVATE).edit().putString("policy_version", version).apply();
                                 }
                                 ((j) result).success(null);
                                 return;
@@ -78,7 +78,7 @@ public final class VendorPushBridge implements q_2 {
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         // Withdrawing removes the stored version and then clears the push alias;
                         // the reply comes only after both.
-                        applicationContext.getSharedPreferences("privacy_consent", 0).edit().remove("policy_version").apply();
+                        applicationContext.getSharedPreferences("privacy_consent", Context.MODE_PRIVATE).edit().remove("policy_version").apply();
                         VendorPushFacade.clearUserAlias();
                         ((j) result).success(null);
                         return;
@@ -103,8 +103,7 @@ public final class VendorPushBridge implements q_2 {
                             } else {
                                 // The reply is whatever consumePendingNotification returns, null
                                 // included.
-                                String consumePendingNotification = VendorPushFacade.consumePendingNotification(activity.getApplicationContext());
-                                ((j) result).success(consumePendingNotification);
+                                ((j) result).success(VendorPushFacade.consumePendingNotification(activity.getApplicationContext()));
                                 return;
                             }
                         case -1098739336:
@@ -150,8 +149,7 @@ public final class VendorPushBridge implements q_2 {
                                 VendorPushConfig.Builder builder = new VendorPushConfig.Builder().xiaomi(xiaomiAppId, xiaomiAppKey).oppo(oppoAppKey, value);
                                 Intrinsics.checkNotNullExpressionValue(builder, "oppo(...)");
                                 // The override is applied only when the id is non-null and not
-                                // blank; otherwise the builder keeps its own
-                                // setting.
+                                // blank; otherwise the builder keeps its own setting.
                                 if (huaweiAppId != null && !StringsKt.isBlank(huaweiAppId)) {
                                     builder.huaweiAppIdOverride(huaweiAppId);
                                 }
@@ -191,9 +189,9 @@ public final class VendorPushBridge implements q_2 {
                     String manufacturer = Build.MANUFACTURER;
                     String lowerCase = manufacturer != null ? manufacturer.toLowerCase(Locale.ROOT) : "";
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    // z is the reply. It stays true when a launcher mechanism below breaks out of
+                    // badgeSet is the reply. It stays true when a launcher mechanism below breaks out of
                     // the block; only the last fallback can set it false.
-                    boolean z = true;
+                    boolean badgeSet = true;
                     // Each launcher mechanism is tried in turn; the first one that succeeds ends the attempt.
                     badge:
                     {
@@ -235,7 +233,7 @@ public final class VendorPushBridge implements q_2 {
                                 intent.putExtra("packageName", packageName);
                                 intent.putExtra("className", className);
                                 intent.putExtra("notificationNum", intValue);
-                                if (Build.VERSION.SDK_INT >= 34) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                     intent.addFlags(16777216);
                                 }
                                 activity.getApplicationContext().sendBroadcast(intent);
@@ -267,16 +265,16 @@ public final class VendorPushBridge implements q_2 {
                             Context applicationContext = activity.getApplicationContext();
                             try {
                                 a7.c_2.a(applicationContext, intValue);
-                                z = true;
+                                badgeSet = true;
                             } catch (a7.b_2 e) {
                                 Log.e("c", "Unable to execute badge:" + e.getMessage());
-                                z = false;
+                                badgeSet = false;
                             }
                         } catch (Exception unused) {
-                            z = false;
+                            badgeSet = false;
                         }
                     }
-                    ((j) result).success(Boolean.valueOf(z));
+                    ((j) result).success(Boolean.valueOf(badgeSet));
                 } else {
                     ((j) result).notImplemented();
                 }
@@ -288,17 +286,17 @@ public final class VendorPushBridge implements q_2 {
                 if (Intrinsics.areEqual(method, "getUniqueId")) {
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    String string = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String androidId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
+                    Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
                     // Build.SERIAL is read only below API 29; from 29 on, or when it is null, the
                     // literal "UNKNOWN" is appended instead.
-                    String serial = Build.VERSION.SDK_INT < 29 ? Build.SERIAL : null;
+                    String serial = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Build.SERIAL : null;
                     if (serial == null) {
                         serial = "UNKNOWN";
                     }
                     // Example: an android_id of "abc" on API 29 or later gives "abcUNKNOWN" before
                     // the call below.
-                    String combined = string.concat(serial);
+                    String combined = androidId.concat(serial);
                     String uniqueId = combined;
                     // If com.bumptech.glide.c_2.y throws NoSuchAlgorithmException, the unprocessed
                     // concatenation is returned instead.
@@ -315,12 +313,11 @@ public final class VendorPushBridge implements q_2 {
                         ((j) result).error("UNAVAILABLE", "Unique ID not available.", null);
                     }
                 } else if (Intrinsics.areEqual(method, "getSdkInt")) {
-                    Integer sdkInt = Build.VERSION.SDK_INT;
-                    ((j) result).success(sdkInt);
+                    ((j) result).success(Build.VERSION.SDK_INT);
                 } else if (Intrinsics.areEqual(method, "openInstallUnknownAppSettings")) {
                     // The unknown-sources settings screen exists from API 26; below that the call
                     // succeeds without opening anything.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                             intent.setData(Uri.parse("package:" + activity.getPackageName()));
@@ -329,8 +326,7 @@ public final class VendorPushBridge implements q_2 {
                         } catch (Exception e) {
                             // A failure to start the settings activity becomes an ERROR reply
                             // carrying the exception message.
-                            String message = e.getMessage();
-                            ((j) result).error("ERROR", message, null);
+                            ((j) result).error("ERROR", e.getMessage(), null);
                         }
                     } else {
                         ((j) result).success(null);
@@ -354,8 +350,7 @@ public final class VendorPushBridge implements q_2 {
                 Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
                 if (Intrinsics.areEqual(method, "getCurrentIcon")) {
-                    String currentIcon = activity.getCurrentIcon();
-                    ((j) result).success(currentIcon);
+                    ((j) result).success(activity.getCurrentIcon());
                 } else if (Intrinsics.areEqual(method, "setIcon")) {
                     // A missing variant means "normal"; a variant not in iconVariants is answered
                     // with false rather than an error.
@@ -363,7 +358,7 @@ public final class VendorPushBridge implements q_2 {
                     if (variant == null) {
                         variant = "normal";
                     }
-                    if (!((Map) activity.iconVariants).containsKey(variant)) {
+                    if (!activity.iconVariants.containsKey(variant)) {
                         ((j) result).success(Boolean.FALSE);
                     } else {
                         try {
@@ -372,8 +367,7 @@ public final class VendorPushBridge implements q_2 {
                             activity.applyIconVariant(variant);
                             ((j) result).success(Boolean.TRUE);
                         } catch (Exception e) {
-                            String message = e.getMessage();
-                            ((j) result).error("APP_ICON_FAILED", message, null);
+                            ((j) result).error("APP_ICON_FAILED", e.getMessage(), null);
                         }
                     }
                 } else {

@@ -39,13 +39,13 @@ public final class VendorPushFacade {
     public static synchronized void handleLaunchIntent(Context context, Intent intent) {
         String payload = intent.getStringExtra(EXTRA_NOTIFICATION_PAYLOAD);
         if (payload != null) {
-            context.getSharedPreferences("vendor_push", 0).edit().putString("pending_notification", payload).apply();
+            context.getSharedPreferences("vendor_push", Context.MODE_PRIVATE).edit().putString("pending_notification", payload).apply();
         }
     }
 
     /** The payload of the notification that launched the app, handed out once; null when there is none. */
     public static synchronized String consumePendingNotification(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("vendor_push", 0);
+        SharedPreferences prefs = context.getSharedPreferences("vendor_push", Context.MODE_PRIVATE);
         String payload = prefs.getString("pending_notification", null);
         prefs.edit().remove("pending_notification").apply();
         return payload;

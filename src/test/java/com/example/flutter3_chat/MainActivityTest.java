@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.usage.StorageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -54,7 +55,7 @@ public class MainActivityTest {
     }
 
     SharedPreferences prefs(String name) {
-        return a.getSharedPreferences(name, 0);
+        return a.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Test
