@@ -10,10 +10,10 @@ public final class CaptureStateUtils {
     }
 
     public static int ordinalOf(int state) {
-        return capture.CaptureStateUtils.ordinal(state);
+        return capture.EnumStates.ordinal(state);
     }
 
     public static String nameOf(int state) {
-        return capture.CaptureStateUtils.nameOf(NAMES, state);
+        return capture.EnumStates.nameOf(NAMES, state);
     }
 }

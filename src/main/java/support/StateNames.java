@@ -8,6 +8,6 @@ public final class StateNames {
     }
 
     public static String nameOf(int state) {
-        return capture.CaptureStateUtils.nameOf(NAMES, state);
+        return capture.EnumStates.nameOf(NAMES, state);
     }
 }

@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                 boolean ignoreRequest = surfaceRequest.isServiced();
                 if (!ignoreRequest) {
                     pipeline.VideoEncoderSession currentSession = action.recorder.encoderSession;
-                    int sessionState = capture.CaptureStateUtils.ordinal(currentSession.state);
+                    int sessionState = capture.EnumStates.ordinal(currentSession.state);
                     if (sessionState == 1 || sessionState == 3) {
                         ignoreRequest = currentSession.surfaceRequest == surfaceRequest
                                 && !action.recorder.isPersistentRecordingInProgress();
@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                 // The session was just constructed, so this expects state 0. Any other state
                 // yields a failed future rather than a throw, so the recorder callback below still
                 // runs.
-                if (capture.CaptureStateUtils.ordinal(newSession.state) != 0) {
+                if (capture.EnumStates.ordinal(newSession.state) != 0) {
                     StringBuilder builder = new StringBuilder("configure() shouldn't be called in ");
                     builder.append(support.StateNames.nameOf(newSession.state));
                     IllegalStateException e = new IllegalStateException(builder.toString());
@@ -344,7 +344,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 audio.AudioInput updater = (audio.AudioInput) this.firstArg;
-                int state = capture.CaptureStateUtils.ordinal(updater.state);
+                int state = capture.EnumStates.ordinal(updater.state);
                 // Callback and executor are stored only in state 0. States 1 and 2 raise an
                 // AssertionError, and any other state leaves both fields unchanged without an
                 // error.

@@ -8,7 +8,7 @@ import brand.BrandAdapter
 import c6.f_2
 import callback.ScreenMetricsCallback
 import callback.ViewPredicate
-import capture.CaptureStateUtils
+import capture.EnumStates
 import com.alibaba.fastjson2.JSONObject
 import format.ValueFormatter
 import insets.InsetsBuilder29
@@ -353,7 +353,7 @@ abstract class DeviceUtils {
                 // unknown code leaves msg null.
                 put(
                     "msg",
-                    if (errorMessage.isNullOrEmpty()) CaptureStateUtils.buildStates(40)
+                    if (errorMessage.isNullOrEmpty()) EnumStates.buildStates(40)
                         .firstOrNull { e -> ErrorCodes.name(e) == errorCode }
                         ?.let { e -> ErrorCodes.message(e) }
                     else errorMessage

@@ -83,7 +83,7 @@ import app.recreate.RecreationCallbacks;
 import app.report.DataReporter;
 import app.request.RequestState;
 import app.startup.StartupTracker;
-import capture.CaptureStateUtils;
+import capture.EnumStates;
 import app.strings.StringJoins;
 import app.text.ResultTextProvider;
 import app.threads.ThreadChecks;
@@ -385,7 +385,7 @@ public final class TaskDispatcher implements Runnable {
                             // Ordinal 0 sets up the codec and muxer, 1 rotates and writes one
                             // frame, and 2 writes a null frame and releases everything. Any other
                             // ordinal is taken from the queue and ignored.
-                            int taskType = CaptureStateUtils.ordinal(task.type);
+                            int taskType = EnumStates.ordinal(task.type);
                             if (taskType != 0) {
                                 if (taskType != 1) {
                                     if (taskType == 2) {

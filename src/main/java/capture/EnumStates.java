@@ -1,8 +1,8 @@
 package capture;
 
 /** States are stored as enum ordinal + 1. */
-public final class CaptureStateUtils {
-    private CaptureStateUtils() {
+public final class EnumStates {
+    private EnumStates() {
     }
 
     public static int ordinal(int value) {
