@@ -224,13 +224,11 @@ abstract class DeviceUtils {
 
         @JvmStatic
         fun formatValue(value: Any?): String {
-            val appCallback = AppRegistry.instance().formatter
+            val registered = AppRegistry.instance().formatter
             // Throws ClassCastException if the registered formatter is not a ValueFormatter.
-            val textValueCallback = appCallback as ValueFormatter
+            val formatter = registered as ValueFormatter
             // A null value becomes the text "null" before formatting.
-            var result = value.toString()
-            result = textValueCallback.format(result)
-            return result
+            return formatter.format(value.toString())
         }
 
         @JvmStatic
