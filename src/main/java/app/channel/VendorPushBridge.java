@@ -210,7 +210,7 @@ public final class VendorPushBridge implements q_2 {
                             Iterator uriIterator = launcherUris.iterator();
                             while (uriIterator.hasNext()) {
                                 try {
-                                    activity.getContentResolver().call(Uri.parse((String) uriIterator.next()), "change_badge", (String) null, bundle);
+                                    activity.getContentResolver().call(Uri.parse((String) uriIterator.next()), "change_badge", null, bundle);
                                     break badge;
                                 } catch (Exception unused) {
                                 }
@@ -252,7 +252,7 @@ public final class VendorPushBridge implements q_2 {
                                 Iterator methodIterator = CollectionsKt.listOf(new String[]{"change_badge", "updateBadge"}).iterator();
                                 while (methodIterator.hasNext()) {
                                     try {
-                                        activity.getContentResolver().call(badgeUri, (String) methodIterator.next(), (String) null, vivoBundle);
+                                        activity.getContentResolver().call(badgeUri, (String) methodIterator.next(), null, vivoBundle);
                                         break badge;
                                     } catch (Exception ignored) {
                                     }
