@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.storage.StorageManager;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import app.channel.DeferredUiAction;
 import com.xiaoheishe.vendorpush.VendorPushFacade;
@@ -129,9 +130,9 @@ public class MainActivityTest {
     public void screenIsSecuredAndScreenshotsReachDart() {
         a.messenger.setDartHandler("app/security", (m, r) -> toDart.add(((c6.o_2) m).a));
         ok(6, "setSecure", args("enabled", true));
-        assertTrue((a.getWindow().getAttributes().flags & 8192) != 0);
+        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         ok(6, "setSecure", null);
-        assertEquals(0, a.getWindow().getAttributes().flags & 8192);
+        assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
         screenshot();
         assertTrue(toDart.isEmpty());
         ok(6, "setScreenshotDetection", args("enabled", true));
