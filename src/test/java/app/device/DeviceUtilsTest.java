@@ -37,7 +37,7 @@ import recorder.RecorderApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUtilsTest {
-    static final String R = "dev.flutter.pigeon.camera_android_camerax.Recorder.";
+    static final String RECORDER = "dev.flutter.pigeon.camera_android_camerax.Recorder.";
     final Context app = RuntimeEnvironment.getApplication();
 
     static Object brand(String b) {
@@ -136,7 +136,7 @@ public class DeviceUtilsTest {
 
     static Object send(c6.f_2 m, String channel, Object... args) {
         Object[] got = {"none"};
-        m.dartSend(R + channel, Arrays.asList(args), r -> got[0] = r);
+        m.dartSend(RECORDER + channel, Arrays.asList(args), r -> got[0] = r);
         return got[0];
     }
 
