@@ -456,8 +456,9 @@ public class ProfileCallbackAdapter implements p0_2, FutureCallback, io.flutter.
      */
     @Override
     public void onListen(Object arguments, c6.g_2 events) {
+        c6.h_2 pcb = (c6.h_2) events;
         com.alibaba.fastjson2.h_2 listener = ((x_2) target).a;
-        listener.W = events;
+        listener.W = pcb;
         listener.O();
     }
 }

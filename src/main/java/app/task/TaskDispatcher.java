@@ -902,7 +902,7 @@ public final class TaskDispatcher implements Runnable {
                 StringBuilder builder = new StringBuilder();
                 builder.append(TaskDispatcher.class.getSimpleName());
                 builder.append(",");
-                builder.append(secondary);
+                builder.append((FutureCallback) secondary);
                 return builder.toString();
             default:
                 return super.toString();
