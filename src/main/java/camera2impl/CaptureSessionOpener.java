@@ -18,10 +18,10 @@ public final class CaptureSessionOpener {
         this.executor = executor;
     }
 
-    public ListenableFuture openCaptureSession(CameraDevice device, camera2params.SessionConfigurationHolder outputs, List surfaces) {
+    public ListenableFuture openCaptureSession(CameraDevice device, camera2params.SessionConfigurationHolder sessionConfiguration, List surfaces) {
         opened = SettableFuture.create();
         try {
-            device.createCaptureSession(outputs.impl.configuration);
+            device.createCaptureSession(sessionConfiguration.impl.configuration);
         } catch (CameraAccessException e) {
             opened.setException(e);
         }

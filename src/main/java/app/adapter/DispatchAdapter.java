@@ -778,9 +778,9 @@ public final class DispatchAdapter implements futures.FutureResolver, jsonfuncti
                     Executor encoderExecutor = encoderSession.encoderExecutor;
                     int sessionType = surfaceRequest.sessionType;
                     encoderProvider.getClass();
-                    VideoEncoder videoEncoderSession = new VideoEncoder(encoderExecutor, encoderConfig, sessionType);
-                    encoderSession.videoEncoder = videoEncoderSession;
-                    encoder.EncoderInputSource encoderInput = videoEncoderSession.input;
+                    VideoEncoder videoEncoder = new VideoEncoder(encoderExecutor, encoderConfig, sessionType);
+                    encoderSession.videoEncoder = videoEncoder;
+                    encoder.EncoderInputSource encoderInput = videoEncoder.input;
                     // Only a surface-based encoder input can feed the camera. Any other input
                     // fails the completer with AssertionError, and the encoder is still kept on
                     // videoEncoder.
